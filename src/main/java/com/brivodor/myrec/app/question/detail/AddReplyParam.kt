@@ -1,0 +1,14 @@
+package com.brivodor.myrec.app.question.detail
+
+import com.brivodor.myrec.MyApp
+
+data class AddReplyParam(
+        val contentId: Int,
+        val content: String
+) {
+    var images: MutableList<String>? = null
+    /**
+     * Read from the current user when this object is built, not when sent.
+     */
+    val position: String = MyApp.user.position
+}

@@ -1,0 +1,46 @@
+package com.brivodor.myrec.app.record.sql
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.brivodor.myrec.MyApp
+import com.brivodor.myrec.app.record.day.DayDao
+import com.brivodor.myrec.app.record.matter.dao.MatterDao
+import com.brivodor.myrec.app.record.note.dao.NoteDao
+
+//数据库类
+@Database(entities = [(Day::class), (DayNode::class), (Matter::class), (Memorandum::class)], exportSchema = false, version = 6)
+@TypeConverters(RoomConverter::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun dayDao(): DayDao
+    abstract fun matterDao(): MatterDao
+    abstract fun noteDao(): NoteDao
+
+    companion object {
+        private const val DATABASE_NAME = "record.db"
+
+        @Volatile
+        private var instance: AppDatabase? = null
+
+        public fun getInstance(): AppDatabase {
+            // Double-checked locking: the outer check skips the lock once built, and the inner
+            // check stops two threads that both saw null from building two databases.
+            if (instance == null) {
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = buildDatabase(MyApp.instance())
+                    }
+                }
+            }
+            // Cannot be null here, since the block above assigns it and nothing else writes it.
+            return instance!!
+        }
+
+        private fun buildDatabase(context: Context): AppDatabase {
+            return Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
+                .build()
+        }
+    }
+}

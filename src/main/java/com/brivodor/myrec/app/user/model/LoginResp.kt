@@ -1,0 +1,8 @@
+package com.brivodor.myrec.app.user.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class LoginResp(
+    var token: String = "",
+)

@@ -1,0 +1,8 @@
+package com.brivodor.myrec.http
+
+/**
+ * Response whose data is a plain string, empty by default.
+ */
+class HttpRespAny : RespBase() {
+    var data: String = ""
+}
