@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.multidex.MultiDex
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.facebook.stetho.Stetho
 import com.mob.MobSDK
 import com.tencent.bugly.Bugly
@@ -45,6 +47,9 @@ class MyApp(
         //开启调试工具数据库
         Stetho.initializeWithDefaults(this.application)
         MMKV.initialize(this.application)
+        WorkManager.initialize(this.application, Configuration.Builder().build())
+        // 已设置手势密码时，启动即开启回到前台的锁屏检查
+        if (getUser().patterPwd.isNotEmpty()) lifeCallBack(true)
         MobSDK.init(this.application, "YOUR_MOB_APP_KEY", "YOUR_MOB_APP_SECRET")
         //自动更新
         Beta.checkUpgrade(false, false)
@@ -91,6 +96,10 @@ class MyApp(
             return userLocal
         }
 
+        var user: UserLocal
+            @JvmName("userProperty") get() = getUser()
+            @JvmName("userProperty") set(value) = setUser(value)
+
         /**
          * 设置用户对象
          */
@@ -107,7 +116,7 @@ class MyApp(
             if (index > -1) {
                 KVUtils.put("LANG", index)
             }
-            return KVUtils["LANG", 0] as Int
+            return KVUtils.get("LANG", 0) as Int
         }
 
         fun tags(tags: List<TagBean>? = null): List<TagBean> {

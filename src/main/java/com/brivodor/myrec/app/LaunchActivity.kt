@@ -19,7 +19,7 @@ class LaunchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.launch_activity)
         // Defaults to true so a fresh install shows the tips. FirstTipActivity writes false.
-        isFirstInstall = KVUtils["isFirst", true] as Boolean
+        isFirstInstall = KVUtils.get("isFirst", true) as Boolean
         uploadSql()
         // Keeps the splash on screen for 3000 ms before routing.
         Handler().postDelayed({ enter() }, 3000)

@@ -12,7 +12,7 @@ interface IBindView<T: ViewDataBinding> {
 
     var bind: T
 
-    fun initBindLayout(inflater: LayoutInflater, layoutId: Int): View? {
+    fun initBindLayout(inflater: LayoutInflater, layoutId: Int): View {
         // Inflates only on the first call; later calls reuse the same binding and root.
         if (!isBinded) {
             bind = DataBindingUtil.inflate(inflater, layoutId, null, false)
@@ -22,3 +22,5 @@ interface IBindView<T: ViewDataBinding> {
     }
 
 }
+
+fun <T : ViewDataBinding> IBindView<T>.getBind(): T = bind

@@ -11,12 +11,12 @@ import com.brivodor.myrec.ui.widget.Topbar
 
 interface IView {
 
-    @get:LayoutRes
-    val layoutId: Int
+    @LayoutRes
+    fun getLayoutId(): Int
 
     var topbar: Topbar
 
-    fun initView(view: View)
+    fun initView(view: View?)
 
     fun initParentLayout(rootView:View): ViewGroup
 
@@ -27,6 +27,8 @@ interface IView {
     /**
      * Inflated with no parent, so the layout root's own layout params are not applied.
      */
-    fun initNormalLayout(inflater: LayoutInflater): View = inflater.inflate(layoutId, null)
+    fun initNormalLayout(inflater: LayoutInflater): View = inflater.inflate(getLayoutId(), null)
 
 }
+
+fun IView.getTopbar(): Topbar = topbar

@@ -34,7 +34,7 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
     }
 
     override fun getLayoutId() = R.layout.cal_main_frag
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         initCalendar()
         bind.cobeAndMatter.cobview.setOnClickListener {
             startActivity(Intent(requireActivity(), CalendarDetailActivity::class.java))
@@ -126,18 +126,18 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
         })
     }
 
-    private fun initCalendarData(seekList: MutableList<SeekDay>) {
+    private fun initCalendarData(seekList: List<SeekDay>) {
         val map = hashMapOf<String, Calendar>()
         seekList.forEach {
-            // Only days with exactly three quota entries get a mark, and its scheme is the sum of
-            // their three quotaLevel values.
+            // Only days with exactly three quota entries get a mark. Its scheme holds their three
+            // quotaLevel values as hundreds, tens and units digits, one fire icon each.
             if (it.quotaList.size == 3) {
                 val ymd = AppDateUtils.date2Array(it.date)
                 val level = createCalendar(
                     ymd[0],
                     ymd[1],
                     ymd[2],
-                    (it.quotaList[0] as SeekDetail).quotaLevel + (it.quotaList.get(1) as SeekDetail).quotaLevel + (it.quotaList.get(
+                    (it.quotaList[0] as SeekDetail).quotaLevel * 100 + (it.quotaList.get(1) as SeekDetail).quotaLevel * 10 + (it.quotaList.get(
                         2
                     ) as SeekDetail).quotaLevel
                 )

@@ -1,5 +1,6 @@
 package com.brivodor.myrec.app.question
 
+import com.brivodor.myrec.base.getTopbar
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -31,7 +32,7 @@ class EvaluateActivity : BaseActivity() {
     private lateinit var mRadioGroup: RadioGroup
     override fun getLayoutId(): Int = R.layout.qa_evaluate_activity
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         mEtLayout = findViewById(R.id.comment_et_layout)
         mEtContent = findViewById(R.id.et_content)
         mStarLayout = findViewById(R.id.comment_star_layout)
@@ -43,9 +44,9 @@ class EvaluateActivity : BaseActivity() {
         // sets 0.
         mRadioGroup.setOnCheckedChangeListener { group, i ->
             if (i != R.id.radio_hide_yes) {
-                mParam.setStatus(0)
+                mParam.status = 0
             } else {
-                mParam.setStatus(1)
+                mParam.status = 1
             }
         }
         // Any posted result closes the screen, whether the request succeeded or not.
@@ -59,11 +60,11 @@ class EvaluateActivity : BaseActivity() {
      * Empty content stops the request; whitespace-only text passes because isEmpty does not trim.
      */
     private fun ensure() {
-        mParam.setContentId(mId)
-        mParam.setContent(mEtContent.text.toString())
+        mParam.contentId = mId
+        mParam.content = mEtContent.text.toString()
         // The star mark is truncated toward zero, e.g. 3.5 becomes 3.
-        mParam.setStar(mStarBar.getStarMark().toInt())
-        if (mParam.getContent().isEmpty()) {
+        mParam.star = mStarBar.getStarMark().toInt()
+        if (mParam.content.isEmpty()) {
             showMsg("内容不能为空")
             return
         }

@@ -1,5 +1,6 @@
 package com.brivodor.myrec.app.question
 
+import com.brivodor.myrec.base.getTopbar
 import android.view.View
 import com.brivodor.myrec.R
 import com.brivodor.myrec.base.activitys.BaseActivity
@@ -10,7 +11,7 @@ import com.brivodor.myrec.base.activitys.BaseActivity
 class EvaluateAfterActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.qa_evaluate_after_activity
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         getTopbar().setTitle(getString(R.string.qa_reply_public))
                 .setRightText(getString(R.string.qa_reply_public_btn), View.OnClickListener { ensure() })
     }

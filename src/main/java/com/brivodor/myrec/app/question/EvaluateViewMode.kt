@@ -16,7 +16,7 @@ class EvaluateViewMode : BaseViewModel() {
     fun add(param: EvaParam) {
         _api.evaAdd(param).subscribe(object :AppSingleOb<HttpResp>(this){
             override fun onData(t: HttpResp) {
-                showMsg(t.getResMsg())
+                showMsg(t.resMsg)
                 evaResult.postValue(t.seccess)
             }
         })

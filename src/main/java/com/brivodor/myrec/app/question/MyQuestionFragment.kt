@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class MyQuestionFragment : ListFragment<QABean>() {
     private val mAdapter: QAListAdapter by lazy { QAListAdapter() }
     override fun getAdapter(): AppBaseAdapter<QABean> {
-        mAdapter.setFrom(0)
+        mAdapter.from = 0
         return mAdapter
     }
 
@@ -26,12 +26,12 @@ class MyQuestionFragment : ListFragment<QABean>() {
      */
     private fun toDetail(index: Int) {
         val intent = Intent(requireActivity(), DetailMainActivity::class.java)
-        intent.putExtra("id", mAdapter.getData()[index].getId())
+        intent.putExtra("id", mAdapter.getData()[index].id)
         intent.putExtra("type", 0)
         startActivity(intent)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             toDetail(position)

@@ -22,7 +22,7 @@ class MyReceQAFragment : ListFragment<QABean>() {
 
     override fun getAdapter(): AppBaseAdapter<QABean> {
         mAdapter.apply {
-            setFrom(1)
+            from = 1
         }
         return mAdapter
     }
@@ -40,7 +40,7 @@ class MyReceQAFragment : ListFragment<QABean>() {
         startActivity(intent)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
 
         mAdapter.apply {

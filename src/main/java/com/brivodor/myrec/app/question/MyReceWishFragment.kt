@@ -23,7 +23,7 @@ class MyReceWishFragment : ListFragment<QABean>() {
 
     override fun getAdapter(): AppBaseAdapter<QABean> {
         mAdapter.apply {
-            setFrom(3)
+            from = 3
         }
         return mAdapter
     }
@@ -39,7 +39,7 @@ class MyReceWishFragment : ListFragment<QABean>() {
         startActivity(intent)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
 
         mAdapter.apply {

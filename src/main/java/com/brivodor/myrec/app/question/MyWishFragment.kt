@@ -23,7 +23,7 @@ class MyWishFragment : ListFragment<QABean>() {
 
     override fun getAdapter(): AppBaseAdapter<QABean> {
         mAdapter.apply {
-            setFrom(2)
+            from = 2
         }
         return mAdapter
     }
@@ -39,7 +39,7 @@ class MyWishFragment : ListFragment<QABean>() {
         startActivity(intent)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
 
         mAdapter.apply {

@@ -109,8 +109,8 @@ class QAListAdapter : AppBaseAdapter<QABean>(R.layout.qa_main_item) {
         // 标签
         val sb = StringBuffer()
         item.getLabels().forEach {
-            // Only ids below the map size are shown; with 5 tags, label 5 is skipped.
-            if (it < mLabels.size) {
+            // Only ids found in the tag map are shown.
+            if (mLabels.containsKey(it)) {
                 sb.append(" ").append(mLabels[it])
             }
         }

@@ -1,5 +1,7 @@
 package com.brivodor.myrec.app.question
 
+import com.brivodor.myrec.base.getTopbar
+import com.brivodor.myrec.base.getBind
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -32,7 +34,7 @@ class QAMainFragment : ViewPagerFragment() {
             MyWishFragment(),
             MyReceWishFragment())
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         // With a limit of 3, the current page plus three neighbours stay alive, so none of the
         // four pages is ever destroyed when switching tabs.
         getBind<BaseTabVpBinding>().viewPager.offscreenPageLimit = 3

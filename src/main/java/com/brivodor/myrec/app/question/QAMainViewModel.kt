@@ -19,7 +19,7 @@ class QAMainViewModel : BaseViewModel() {
 
     fun wishList() {
         // Type 2 is used for the wish lists and type 1 for the question lists.
-        _service.list(2).subscribe(object : AppSingleOb<List<QABean>>(this) {
+        _service.my(2).subscribe(object : AppSingleOb<List<QABean>>(this) {
             override fun onData(t: List<QABean>) {
                 // postValue works from any thread. If several posts happen before the main thread
                 // runs, only the last one is delivered.

@@ -32,7 +32,7 @@ class QASearchActivity : BaseSearchActivity<QABean, QAListAdapter>() {
     }
 
     /**
-     * The question type is sent with every search and forwarded to the detail screen.
+     * The question type is sent with every search.
      */
     private var mQAType = 1
 
@@ -54,24 +54,24 @@ class QASearchActivity : BaseSearchActivity<QABean, QAListAdapter>() {
         return _adapter
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         // Item clicks and child-view clicks both open the detail screen for that row.
-        adapter.setOnItemClickListener { adapter, view, i ->
+        getAdapter().setOnItemClickListener { adapter, view, i ->
             toDetail(i)
         }
 
-        adapter.setOnItemChildClickListener { adapter, view, i ->
+        getAdapter().setOnItemChildClickListener { adapter, view, i ->
             toDetail(i)
         }
     }
 
     private fun toDetail(index: Int) {
         val intent = Intent(this, DetailMainActivity::class.java)
-        val item = adapter.data[index]
+        val item = getAdapter().data[index]
         // These keys are plain strings, so they must match what DetailMainActivity reads.
         intent.putExtra("id", item.id)
-        intent.putExtra("type", this.mQAType)
+        intent.putExtra("type", 11)
         startActivity(intent)
     }
 }

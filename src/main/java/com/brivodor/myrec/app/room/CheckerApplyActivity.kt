@@ -48,7 +48,7 @@ class CheckerApplyActivity : BaseActivity() {
         return R.layout.checker_apply_activity
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         _viewIdCardImg0 = findViewById(R.id.idcard_img0)
         _viewIdCardImg1 = findViewById(R.id.idcard_img1)
         _viewBtn = findViewById(R.id.btn_apply)

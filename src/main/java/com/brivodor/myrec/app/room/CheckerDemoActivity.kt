@@ -12,7 +12,7 @@ class CheckerDemoActivity : BaseActivity() {
         return R.layout.checker_apply_demo_activity
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
 
     }
 }

@@ -38,12 +38,10 @@ class RoomAdapter @JvmOverloads constructor(val from: Int = 0) :
         helper.getView<AppCompatTextView>(R.id.comment_tv).text =
             mContext.getString(R.string.room_list_comment_count, item.replyNum)
         val buffer = StringBuffer()
-        val labels = item.labels
+        val labels = item.getLabels()
         labels.forEach {
-            // A label is shown only when its value is below the number of loaded tags. For
-            // example, labels [0, 5] with three tags show only the text for type 0, with a leading
-            // space.
-            if (it < mLabels.size) {
+            // A label is shown only when its type is among the loaded tags, with a leading space.
+            if (mLabels.containsKey(it)) {
                 buffer.append(" ")
                 buffer.append(mLabels[it])
             }

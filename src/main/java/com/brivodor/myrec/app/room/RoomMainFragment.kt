@@ -16,10 +16,9 @@ class RoomMainFragment : BindFragment<RoomMainFragBinding>() {
         initViewModelByActivity<UserMainViewModel>(UserMainViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.room_main_frag
+    override fun getLayoutId(): Int = R.layout.room_main_frag
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         bind.searchIv.setOnClickListener {
             startActivity(Intent(requireActivity(), RoomSearchActivity::class.java))
         }

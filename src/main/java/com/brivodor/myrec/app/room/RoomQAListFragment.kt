@@ -64,7 +64,7 @@ class RoomQAListFragment : ListFragment<QABean>() {
             ?: "")
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         mTagAdapter.setNewData(mTagWrapList)
         mTagAdapter.notifyDataSetChanged()

@@ -27,7 +27,7 @@ class RoomSearchActivity : BaseSearchActivity<QABean, RoomAdapter>() {
         return _adapter
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         // Unlike the room list, any child view here opens the detail, including the like button.
         getAdapter().setOnItemChildClickListener { adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int ->

@@ -58,7 +58,7 @@ class RoomWishListFragment : ListFragment<QABean>() {
         return headerView
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
 
 
@@ -70,9 +70,9 @@ class RoomWishListFragment : ListFragment<QABean>() {
         // before the list is refetched.
         mTagAdapter.setOnItemClickListener { adapter, view, position ->
             if (mTagWrapList.get(position).isSelected == 0) {
-                mTagWrapList.get(mTagSelected).selected = 0
+                mTagWrapList.get(mTagSelected).isSelected = 0
                 mTagAdapter.notifyItemChanged(mTagSelected)
-                mTagWrapList.get(position).selected = 1
+                mTagWrapList.get(position).isSelected = 1
                 mTagSelected = position
                 mTagAdapter.notifyItemChanged(mTagSelected)
                 callData()

@@ -14,7 +14,7 @@ class DownloadActivity : BindActivity<MyDownloadActivityBinding>() {
         initViewModel(DownloadViewModel::class.java)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         topbar.setTitle(getString(R.string.my_item_download))
         bind.btnSubmit.setOnClickListener {
             // If the layout has no EditText here, this gives the string "null" instead of

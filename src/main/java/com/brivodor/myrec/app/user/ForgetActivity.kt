@@ -19,7 +19,7 @@ class ForgetActivity : BindActivity<ForgetActivityBinding>() {
         initViewModel(SMSViewModel::class.java)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         topbar.setTitle(getString(R.string.login_forget))
         bind.btnSubmit.setOnClickListener {
             val phone = bind.ivMobile.editText?.text.toString()

@@ -24,7 +24,7 @@ class LoginActivity : BindActivity<LoginActivityBinding>() {
         return R.layout.login_activity
     }
 
-    override fun initView(v: View) {
+    override fun initView(v: View?) {
         topbar.setTitle(getString(R.string.login))
 
         // Replaces whatever user MyApp held with a fresh UserLocal each time this screen is built,
@@ -62,7 +62,7 @@ class LoginActivity : BindActivity<LoginActivityBinding>() {
 
         // A successful login does not open the main screen directly. The tag list is loaded first.
         _viewModel.loginResult.observe(this) {
-            getTags()
+            if (it) getTags()
         }
     }
 

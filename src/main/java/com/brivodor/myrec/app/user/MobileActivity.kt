@@ -28,7 +28,7 @@ class MobileActivity : BindActivity<MyMobileActivityBinding>() {
         return R.layout.my_mobile_activity
     }
 
-    override fun initView(v: View) {
+    override fun initView(v: View?) {
         topbar.setTitle(getString(R.string.mobile_update_title))
 
         bind.oldCodeSend.setOnClickListener {

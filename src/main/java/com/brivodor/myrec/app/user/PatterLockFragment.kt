@@ -82,7 +82,7 @@ class PatterLockFragment : BaseFragment(), OnPatternChangeListener {
         }else{
             if (sb.toString() == mPwd) {
                 // Saved only after the second drawing matches the first.
-                MyApp.user.patterPwd=mPwd
+                MyApp.user = MyApp.user.apply { patterPwd = mPwd }
                 val string = getString(R.string.lock_hint_set_success)
                 showMsg(string)
                 requireActivity().finish()

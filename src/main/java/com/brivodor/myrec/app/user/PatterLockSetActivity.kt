@@ -23,7 +23,7 @@ class PatterLockSetActivity : BaseActivity() {
         bundle.putString("pwd","")
         bundle.putInt("step",0)
         val navController: NavController= Navigation.findNavController(this,R.id.navHostFragment)
-        navController.setGraph(R.navigation.patter_lock_graph, bundle)
+        navController.setGraph(R.xml.patter_lock_graph, bundle)
     }
 
     /**

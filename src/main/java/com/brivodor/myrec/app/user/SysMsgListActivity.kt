@@ -26,7 +26,7 @@ class SysMsgListActivity: ListActivity<SysMsg>() {
             mAdapter.notifyDataSetChanged()
         })
         // Every row tap calls readMsg the same way. The clicked item and position are ignored.
-        adapter.setOnItemClickListener { _, _, _ ->
+        getAdapter().setOnItemClickListener { _, _, _ ->
             mViewModel.readMsg()
         }
     }

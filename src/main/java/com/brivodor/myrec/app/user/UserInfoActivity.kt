@@ -72,7 +72,7 @@ class UserInfoActivity : BindActivity<MyInfoActivityBinding>() {
                 industry = bind.industryInput.text.toString()
                 if (mTagSelectedIndex.size == 0) {
                     showMsg("关注的标签不能为空")
-                    return@with
+                    return
                 }
                 interest = saveTagList()
 

@@ -28,11 +28,10 @@ class UserInfoViewModel : BaseViewModel() {
     val uploadImgResult = MutableLiveData<String>()
 
     /**
-     * Kotlin exposes this getter as the userInfo property the activity observes.
+     * The userInfo property the activity observes.
      */
-    fun getUserInfo(): MutableLiveData<UserInfo> {
-        return _userInfo
-    }
+    val userInfo: MutableLiveData<UserInfo>
+        get() = _userInfo
 
     /**
      * Each call sends one request, and each reply replaces the current value.

@@ -36,7 +36,7 @@ class UserMainFragment : BindFragment<MyMainFargBinding>() {
 
     override fun getLayoutId() = R.layout.my_main_farg
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         initRefreshLayout(bind.refreshLayout)
         observe()
         bind.refreshLayout.setOnRefreshListener {
@@ -62,9 +62,9 @@ class UserMainFragment : BindFragment<MyMainFargBinding>() {
         bind.lockSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && !isFirstIn) {
                 startActivity(Intent(requireActivity(), PatterLockSetActivity::class.java))
-            } else {
-                // Any path that does not open the setup screen clears patterPwd, including a check
-                // while isFirstIn is true.
+            } else if (!isChecked) {
+                // Unchecking clears patterPwd. A check while isFirstIn is true only restores the
+                // stored state.
                 MyApp.user = MyApp.user.apply {
                     patterPwd = ""
                 }

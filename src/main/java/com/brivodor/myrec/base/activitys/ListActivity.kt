@@ -31,7 +31,7 @@ abstract class ListActivity<T> : RefreshActivity(), IList<T, AppBaseAdapter<T>>{
             }
         }
         mRecyclerView.layoutManager = initLayoutManager()
-        mRecyclerView.adapter = adapter
+        mRecyclerView.adapter = getAdapter()
     }
 
     /**

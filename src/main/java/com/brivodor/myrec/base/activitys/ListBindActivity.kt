@@ -32,7 +32,7 @@ abstract class ListBindActivity<T, K: ViewDataBinding> : RefreshActivity(), ILis
             }
         }
         mRecyclerView.layoutManager = initLayoutManager()
-        mRecyclerView.adapter = adapter
+        mRecyclerView.adapter = getAdapter()
     }
 
     /**

@@ -32,7 +32,7 @@ abstract class ListFragment<T> : RefreshFragment(), IList<T, AppBaseAdapter<T>>{
             }
         }
         mRecyclerView.layoutManager = initLayoutManager()
-        mRecyclerView.adapter = adapter
+        mRecyclerView.adapter = getAdapter()
     }
 
     override fun initLayoutManager(): RecyclerView.LayoutManager {

@@ -13,8 +13,8 @@ abstract class BaseViewModel : ViewModel(), IShow {
     /**
      * postValue lets these be set from background threads.
      */
-    val error = MutableLiveData<Throwable?>()
-    val message = MutableLiveData<String?>()
+    val error = MutableLiveData<Throwable>()
+    val message = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
 
     protected val mSubs = CompositeDisposable()

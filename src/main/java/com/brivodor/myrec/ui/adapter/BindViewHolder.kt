@@ -9,5 +9,5 @@ class BindViewHolder<K : ViewDataBinding>(view: View) : BaseViewHolder(view) {
     /**
      * Unchecked cast: K is erased, so a wrong binding type only fails where the result is used.
      */
-    fun getBinding() = itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as K
+    val binding get() = itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as K
 }

@@ -24,8 +24,7 @@ abstract class BaseDialog : DialogFragment() {
 
     }
 
-    open val styleId: Int
-        get() = R.style.DialogBase
+    open fun getStyleId(): Int = R.style.DialogBase
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Keeps a second call from adding the fragment again while it is showing.
@@ -34,7 +33,7 @@ abstract class BaseDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), styleId).apply {
+        return Dialog(requireContext(), getStyleId()).apply {
             // Must run before initDialog sets the content view, or Android throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)//去除Dialog title
             initDialog(this)
@@ -60,7 +59,7 @@ abstract class BaseDialog : DialogFragment() {
     }
 
     open fun initDialog(dialog: Dialog) {
-        dialog.setContentView(layoutId)
+        dialog.setContentView(getLayoutId())
         dialog.setCanceledOnTouchOutside(true)// 触摸dialog外部取消
     }
 
@@ -75,9 +74,8 @@ abstract class BaseDialog : DialogFragment() {
     val isShowing: Boolean
         get() = this.isAdded && this.dialog?.isShowing == true//弹窗是否显示
 
-    abstract val layoutId: Int//布局id
-    protected val screenWidth: Int
-        get() = resources.displayMetrics.widthPixels//获取屏幕宽度
+    abstract fun getLayoutId(): Int//布局id
+    protected fun getScreenWidth(): Int = resources.displayMetrics.widthPixels//获取屏幕宽度
 
 
 

@@ -27,6 +27,10 @@ class ConfirmDialog(private val builder: Builder) :
          */
         var title: String = ""
 
+        @JvmName("withMsg") fun setMsg(msg: String) = apply { this.msg = msg }
+        @JvmName("withLeftText") fun setLeftText(leftText: String) = apply { this.leftText = leftText }
+        @JvmName("withClick") fun setClick(click: Click?) = apply { this.click = click }
+
         fun build(): ConfirmDialog {
             return ConfirmDialog(this)
         }
@@ -86,8 +90,7 @@ class ConfirmDialog(private val builder: Builder) :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_confirm
+    override fun getLayoutId(): Int = R.layout.dialog_confirm
 
 
 }

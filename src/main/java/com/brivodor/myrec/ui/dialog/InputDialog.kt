@@ -25,6 +25,11 @@ class InputDialog(private val builder: Builder) : BaseDialog() {
         var text = ""
         var hint = ""
         var cancelable = false
+        @JvmName("withCallBack") fun setCallBack(callBack: CallBack?) = apply { this.callBack = callBack }
+        @JvmName("withTag") fun setTag(tag: Int) = apply { this.tag = tag }
+        @JvmName("withTitle") fun setTitle(title: String) = apply { this.title = title }
+        @JvmName("withText") fun setText(text: String) = apply { this.text = text }
+        @JvmName("withHint") fun setHint(hint: String) = apply { this.hint = hint }
         fun build(): InputDialog {
             return InputDialog(this)
         }

@@ -50,12 +50,12 @@ class AllReplyFragment : BaseFragment() {
                     // ClassCastException here.
                     val activity = (requireActivity() as DetailMainActivity)
                     val user = mAdpter.data[position]
-                    activity.replyToUser(user.id, 0, "")
+                    activity.replyToUser(user.id, user.userId, user.username)
                 }
                 R.id.like_layout -> {//点击赞
                     // A comment already liked is ignored, so repeated taps never send a second
                     // like.
-                    if (!mAdpter.data[position].isMyLike) {
+                    if (!mAdpter.data[position].isMyLike()) {
                         // The row is updated locally before the request is made, so it redraws at
                         // once.
                         mAdpter.data[position].updateLike()

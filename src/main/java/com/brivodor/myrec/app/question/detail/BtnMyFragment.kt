@@ -33,18 +33,18 @@ class BtnMyFragment : BaseFragment() {
             val intent = Intent(requireActivity(), EvaluateActivity::class.java)
             // Both evaluate buttons open the same screen with the same id. The "public" extra set
             // below is the only difference.
-            intent.putExtra("id", mViewModel.getDetailId())
+            intent.putExtra("id", mViewModel.detailId)
             startActivity(intent)
         }
         mTvPublic.setOnClickListener {
             val intent = Intent(requireActivity(), EvaluateActivity::class.java)
-            intent.putExtra("id", mViewModel.getDetailId())
+            intent.putExtra("id", mViewModel.detailId)
             intent.putExtra("public", 1)
             startActivity(intent)
         }
         mTvZhuiWen.setOnClickListener {
             val intent = Intent(requireActivity(), NewQuestionActivity::class.java)
-            intent.putExtra("id", mViewModel.getDetailId())
+            intent.putExtra("id", mViewModel.detailId)
             intent.putExtra("type", 11)
             // Falls back to an empty title if topResult has not delivered yet.
             intent.putExtra("title", mViewModel.topResult.value?.title ?: "")

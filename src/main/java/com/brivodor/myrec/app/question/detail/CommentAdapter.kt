@@ -33,12 +33,13 @@ class CommentAdapter : AppBaseAdapter<CommentDetail>(R.layout.qa_detail_comment_
                 recyclerView.visibility = View.VISIBLE
                 recyclerView.layoutManager = SyLinearLayoutManager(mContext)
                 recyclerView.adapter = adapter
+                adapter.setNewData(item.commentReplyList)
             }
 
             content.text = item.content
             position.text = item.position
             time.text = AppTimeUtils.formatText(item.createTime)
-            profile.profileUrl(item.userImg)
+            profileUrl(profile, item.userImg)
             name.text = item.username
             // Wrapped in a string template because an Int passed to setText is treated as a
             // resource id.
@@ -47,7 +48,7 @@ class CommentAdapter : AppBaseAdapter<CommentDetail>(R.layout.qa_detail_comment_
             helper.addOnClickListener(R.id.like_layout, R.id.reply_tv)
             // Both branches set the drawable, so a recycled row never keeps the previous item's
             // like icon.
-            if (item.isMyLike) likeImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.img_nav_like_1))
+            if (item.isMyLike()) likeImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.img_nav_like_1))
             else likeImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.img_nav_like_0))
         }
     }

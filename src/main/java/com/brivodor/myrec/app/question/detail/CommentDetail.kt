@@ -47,5 +47,5 @@ data class CommentDetail(
         }
     }
 
-    fun isMyLike() = likeIdList.contains(MyApp.user.userId)
+    fun isMyLike() = likeIdList.contains(MyApp.user.userId) || likeIds.split("|").contains("${MyApp.user.userId}")
 }

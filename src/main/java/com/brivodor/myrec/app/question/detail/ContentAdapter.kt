@@ -49,7 +49,7 @@ class ContentAdapter(private val onCheckClick: OnCheckReplyClick? = null) : AppB
                 // A fresh layout manager and reply adapter are made on every bind, replacing
                 // whatever a recycled holder held.
                 replyList.layoutManager = SyLinearLayoutManager(mContext)
-                val replyAdapter = ContentReplayAdapter(isChecked = item.isAudit == 1)
+                val replyAdapter = ContentReplayAdapter(isChecker = item.isAudit == 1)
                 replyAdapter.setOnItemChildClickListener { _, _, pos ->
                     //点击更新问题状态
                     onCheckClick?.onClick(helper.adapterPosition, pos)

@@ -38,7 +38,7 @@ class DetailMainActivity : BaseActivity() {
         mType = bundle.getInt("type", 0);
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         topbar.setTitle(getString(R.string.qa_detail_title)).setWhite().hideBottom()
         // Type 99 is the checker view, and it is the only type that passes true to detail().
         mViewModel.detail(mId, mType == 99)
@@ -59,7 +59,7 @@ class DetailMainActivity : BaseActivity() {
         mBtnsCheckerBtn = supportFragmentManager.findFragmentById(R.id.btn_checker_fragment) as BtnCheckerFragment
         mAllReplyFragment = supportFragmentManager.findFragmentById(R.id.comment2_fragment) as AllReplyFragment
 
-        mViewModel.getTopResult().observe(this, Observer<QAContent> { result ->
+        mViewModel.topResult.observe(this, Observer<QAContent> { result ->
             mBtnsCheckerBtn.setStatus(result.checkStatus)
         })
 

@@ -48,7 +48,7 @@ class DetailTopFragment : BaseFragment() {
         mImgList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mImgList.adapter = mImageAdapter
 
-        mViewModel.getTopResult().observe(this, Observer<QAContent> { result ->
+        mViewModel.topResult.observe(this, Observer<QAContent> { result ->
             mTvUser.text = getString(
                 R.string.qa_detail_top_format,
                 result.hideName,
@@ -59,7 +59,7 @@ class DetailTopFragment : BaseFragment() {
             val sb = StringBuffer()
             // Each label is an index into qa_labels. An index past the end is skipped but still
             // gets its leading space, so [0, 9, 2] with three names gives two spaces between them.
-            result.labels.forEachIndexed { i, l ->
+            result.getLabels().forEachIndexed { i, l ->
                 if (i != 0) {
                     sb.append(" ")
                 }

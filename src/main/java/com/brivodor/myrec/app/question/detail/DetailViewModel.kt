@@ -61,7 +61,7 @@ class DetailViewModel : BaseViewModel() {
                         // Copies the detail-level audit flag onto every item before posting, so
                         // observers of contentResult see it already set.
                         for (content in t.contentList) {
-                            content.audit = t.isAudit
+                            content.isAudit = t.isAudit
                         }
                         contentResult.postValue(t.contentList)
                     }
@@ -122,6 +122,7 @@ class DetailViewModel : BaseViewModel() {
         _api.addComment(addReplyParam)
                 .subscribe(object : AppSingleOb<HttpResp>(this){
                     override fun onData(t: HttpResp) {
+                        addCommentResult.postValue(t.seccess)
                         refresh()
                     }
                 })

@@ -70,6 +70,5 @@ class MyCommentFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.qa_detail_my_comment_item
+    override fun getLayoutId(): Int = R.layout.qa_detail_my_comment_item
 }

@@ -10,7 +10,7 @@ import com.brivodor.myrec.utils.DateTimeUtils
 import org.jetbrains.annotations.NotNull
 
 @Entity(tableName = "db_main_day")
-class DayEntity : SqlEntity() {
+class DayEntity() : SqlEntity() {
 
     /**
      * An id of 0 lets Room assign a new id on insert.

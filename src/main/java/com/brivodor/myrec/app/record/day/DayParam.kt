@@ -17,9 +17,9 @@ class DayParam() {
         this.diaryTime = DateTimeUtils.getTime(day.diaryTime)
     }
 
-    constructor(content: String,imags:ArrayList<String>):this(){
+    constructor(content: String,imags:List<String>):this(){
         this.content = content
-        this.images = imags
+        this.images = ArrayList(imags)
     }
 
     constructor(content: String):this(){

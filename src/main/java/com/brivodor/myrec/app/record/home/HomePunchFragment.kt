@@ -123,7 +123,7 @@ class HomePunchFragment : BaseFragment() {
                     saveWriteDay(mWriteDialog.getWriteContent())
                     // Copies the dialog text back into the inline editor so both show the same
                     // saved content.
-                    mDayEdit.setText(mWriteDialog.getWriteContent().getContent())
+                    mDayEdit.setText(mWriteDialog.getWriteContent().content)
                     mWriteDialog.dismiss()
                 }
             }
@@ -191,7 +191,7 @@ class HomePunchFragment : BaseFragment() {
         }
         // A true result toggles the punch state of the row at mClickPunchPosition, so only the
         // most recent click is tracked; a second click before the result arrives retargets it.
-        _viewModel.getPunchClockResult().observe(this, Observer {
+        _viewModel.punchClockResult.observe(this, Observer {
             if (it) {
                 (mPunchAdapter.data[mClickPunchPosition] as HomePunch).punchClokc()
                 mPunchAdapter.notifyItemChanged(mClickPunchPosition)
@@ -229,17 +229,17 @@ class HomePunchFragment : BaseFragment() {
 
     private fun obser() {
         _viewModel.getAllDay()
-        _viewModel.getDayResult().observe(this, Observer {
-            mDayEdit.setText(it.getContent())
+        _viewModel.dayResult.observe(this, Observer {
+            mDayEdit.setText(it.content)
         })
-        _viewModel.getPunchResult().observe(this, Observer {
+        _viewModel.punchResult.observe(this, Observer {
             mPunchAdapter.setNewData(it)
             mPunchAdapter.notifyDataSetChanged()
         })
         // Each uploaded file URL becomes an image in the write dialog.
-        _viewModel.getFileUploadResult().observe(this, Observer { //上传文件返回操作
+        _viewModel.fileUploadResult.observe(this, Observer { //上传文件返回操作
             val bean = ImageBean()
-            bean.setImgUrl(it)
+            bean.imgUrl = it
             mWriteDialog.addImage(bean)
         })
     }
@@ -249,15 +249,15 @@ class HomePunchFragment : BaseFragment() {
      * stored on the user.
      */
     private fun saveWriteDay(param: DayParam) {
-        if (param.getContent().isEmpty()) {
+        if (param.content.isEmpty()) {
             return
         }
         val address = mDayAddress.text.toString()
-        param.setPosition(if (address.isEmpty()) {
-            MyApp.getUser().getPosition()
+        param.position = if (address.isEmpty()) {
+            MyApp.getUser().position
         } else {
             address
-        })
+        }
         _viewModel.dayAdd(param.toEntity())
     }
 
@@ -302,7 +302,7 @@ class HomePunchFragment : BaseFragment() {
                 // This overwrites any address already shown in mDayAddress.
                 mDayAddress.setText(location.city)
                 val user: UserLocal = MyApp.getUser()
-                user.setPosition(location.city)
+                user.position = location.city
                 MyApp.setUser(user)
             }
         })

@@ -1,5 +1,7 @@
 package com.brivodor.myrec.app.record.matter
 
+import com.brivodor.myrec.base.getTopbar
+import com.brivodor.myrec.base.getBind
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -91,7 +93,7 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
         return R.layout.matter_add_activity
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         getTopbar()
             .setTitle(getString(R.string.matter_add_title))
             .setRightText(
@@ -153,7 +155,7 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
         // On a result this opens a new MatterAddActivity and finishes this one, so the form comes
         // back with fresh default times.
         mViewMode.matterAddResult.observe(this, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 showMsg("添加成功")
 
                 this@MatterAddActivity.startActivity(
@@ -175,12 +177,12 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
         val month = view.findViewById<TextView>(R.id.matter_type_month)
         val day = view.findViewById<TextView>(R.id.matter_type_day)
 
-        // Each option only sets circleType. It does not close the popup.
-        year.setOnClickListener { mParam.circleType = 1 }
+        // Each option sets circleType and shows it on cycle_type. It does not close the popup.
+        year.setOnClickListener { mParam.circleType = 1; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_year) }
 
-        month.setOnClickListener { mParam.circleType = 2 }
+        month.setOnClickListener { mParam.circleType = 2; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_month) }
 
-        day.setOnClickListener { mParam.circleType = 3 }
+        day.setOnClickListener { mParam.circleType = 3; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_day) }
 
         val windowPop = PopupWindow(view, -2, -2)
 

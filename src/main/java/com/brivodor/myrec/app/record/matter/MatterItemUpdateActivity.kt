@@ -47,7 +47,7 @@ class MatterItemUpdateActivity : BindActivity<NoteUpdateActivityBinding>() {
     override fun getLayoutId() = R.layout.note_update_activity
 
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         topbar.setTitle("修改记录")
 
         bind.timeTv.text = AppDateUtils.formatTime2(mItemInfo.createTime)

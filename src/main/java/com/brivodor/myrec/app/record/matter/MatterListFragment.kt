@@ -44,7 +44,7 @@ class MatterListFragment : ListFragment<MatterEntity>() {
         mType = bundle.getInt(TAG_CAT)
         // Only the normal tab refreshes on its own; the cycle tab loads only when it calls for
         // data.
-        setAutoRefresh(mType == CAT_NORMAL)
+        isAutoRefresh = mType == CAT_NORMAL
     }
 
     private val mAdapter by lazy { MatterAdapter() }
@@ -54,7 +54,7 @@ class MatterListFragment : ListFragment<MatterEntity>() {
      */
     private val mViewModel by lazy { initViewModelByActivity(MatterViewModel::class.java) }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
 
         mViewModel.matterList.observe(this, Observer<List<MatterEntity>> {

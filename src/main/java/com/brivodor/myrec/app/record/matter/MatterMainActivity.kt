@@ -21,7 +21,7 @@ class MatterMainActivity : ViewPagerActivity() {
         return resources.getStringArray(R.array.matter_category)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         // Fixed mode gives the two tabs equal width instead of scrolling.
         bind.tabLayout.tabMode = TabLayout.MODE_FIXED

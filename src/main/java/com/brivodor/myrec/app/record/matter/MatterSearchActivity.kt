@@ -23,19 +23,16 @@ class MatterSearchActivity : BaseSearchActivity<MatterEntity, MatterAdapter>() {
     override fun observer() {
         // Each emitted list replaces the adapter's data, so results from an earlier search are not
         // kept.
-        mViewModel.matterList.observe(this, Observer { setNewData(it) })
+        mViewModel.searchList.observe(this, Observer { setNewData(it) })
     }
 
     override fun getAdapter(): MatterAdapter = mAdapter
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         mAdapter.setOnItemClickListener { _, _, position ->
-            startActivity(Intent(this, MatterDetailActivity::class.java).apply {
-                // The position indexes the adapter's current data, which is the latest search
-                // result, so the id sent matches the row tapped.
-                putExtra("MatterId", mAdapter.data[position].id)
-            })
+            // The position indexes the adapter's current data, which is the latest search result.
+            MatterDetailActivity.start(this, mAdapter.data[position])
         }
     }
 }

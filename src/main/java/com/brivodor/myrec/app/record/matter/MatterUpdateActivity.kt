@@ -1,5 +1,7 @@
 package com.brivodor.myrec.app.record.matter
 
+import com.brivodor.myrec.base.getTopbar
+import com.brivodor.myrec.base.getBind
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -60,6 +62,7 @@ class MatterUpdateActivity : BindActivity<MatterUpdateActivityBinding>() {
      */
     private val timeCycleBuilder = TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
         getBind().param?.circleTime = date.time
+        getBind().invalidateAll()
     }).setType(booleanArrayOf(true,true,true,false,false,false))
 
     private val timeStartBuilder = TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
@@ -67,11 +70,13 @@ class MatterUpdateActivity : BindActivity<MatterUpdateActivityBinding>() {
         // Picking a start also resets the end to 30 minutes later, so 10:00 gives 10:30 and the
         // end stays after the start.
         getBind().param?.endTime = date.time + mTimeDiff
+        getBind().invalidateAll()
     }).setType(booleanArrayOf(true,true,true,true,true,false))
 
     private val timeEndBuilder = TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
         if (date.time < (getBind().param?.startTime ?: 0L)) { showMsg("结束时间不能小于开始时间") ; return@OnTimeSelectListener }
         getBind().param?.endTime = date.time
+        getBind().invalidateAll()
     }).setType(booleanArrayOf(true,true,true,true,true,false))
 
     companion object {
@@ -96,7 +101,7 @@ class MatterUpdateActivity : BindActivity<MatterUpdateActivityBinding>() {
 
     override fun getLayoutId(): Int = R.layout.matter_update_activity
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         getTopbar().setTitle(getString(R.string.matter_update_title)).setRightText(getString(R.string.matter_update_ensure)) { ensure() }
         // Must be set before updateChecked and updateMatterCyclerType, because they write through
         // param?. and would drop their changes while it is null.

@@ -97,7 +97,7 @@ class NoteDetailActivity : ListActivity<NoteItemEntity>() {
         mNoteDetail = JsonUtils.toBean(noteStr, NoteDetail::class.java) as NoteDetail
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         topbar.setTitle(getString(R.string.note_detail))
             .setRightText(getString(R.string.note_item_delete)) {

@@ -43,7 +43,7 @@ class NoteItemUpdateAcitivty : BindActivity<NoteUpdateActivityBinding>() {
         mItem = JsonUtils.toBean(jsonStr, NoteItemEntity::class.java)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         topbar.setTitle("修改记录")
         bind.deleteBtn.setOnClickListener { mDeleteDialog.show(supportFragmentManager, "delDlg") }
         bind.saveBtn.setOnClickListener { mUpdateDialog.show(supportFragmentManager, "saveDlg") }

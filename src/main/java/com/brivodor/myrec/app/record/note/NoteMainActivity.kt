@@ -27,14 +27,14 @@ class NoteMainActivity : ListActivity<NoteDetail>() {
 
     override fun initArgs(bundle: Bundle) {
         super.initArgs(bundle)
-        setAutoRefresh(true)
+        isAutoRefresh = true
     }
 
     override fun callData() {
         mViewModel.getList()
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         ob()
         topbar.setTitle(getString(R.string.note_title))

@@ -21,7 +21,7 @@ import io.reactivex.functions.BiFunction
  */
 class NoteRespository : BaseRespository() {
     private val mService: NoteService by lazy { initService(NoteService::class.java) }
-    private val mNoteDao: NoteDao by lazy { AppDatabase.instance.noteDao() }
+    private val mNoteDao: NoteDao by lazy { AppDatabase.getInstance().noteDao() }
 
     companion object {
 

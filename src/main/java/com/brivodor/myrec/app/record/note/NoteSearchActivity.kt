@@ -31,6 +31,7 @@ class NoteSearchActivity : BaseSearchActivity<NoteDetail, NoteListAdapter>() {
         override fun onEnsure(content: String, tag: Int) {
             mAdapter.data.forEach {
                 if (it.id == tag) {
+                    it.title = content
                     mViewModel.update(it)
                 }
             }
@@ -51,7 +52,7 @@ class NoteSearchActivity : BaseSearchActivity<NoteDetail, NoteListAdapter>() {
         return mAdapter
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         mAdapter.setOnItemChildClickListener { _, view, i ->
             val detail = mAdapter.data[i]

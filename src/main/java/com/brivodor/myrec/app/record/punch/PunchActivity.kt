@@ -25,7 +25,7 @@ class PunchActivity:RefresBindActivity<PunchActivityBinding>() {
         return R.layout.punch_activity
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         topbar.setTitle(getString(R.string.punch_title))
             .setRightText(getString(R.string.punch_add)) {
                 val intent = Intent(this, PunchUpdateActivity::class.java)
@@ -34,7 +34,7 @@ class PunchActivity:RefresBindActivity<PunchActivityBinding>() {
         
         bind.recyclerActive.layoutManager = SyLinearLayoutManager(this)
         bind.recyclerActive.adapter = _activeAdapter
-        setAutoRefresh(true)
+        isAutoRefresh = true
         ob()
         callData()
         
@@ -77,8 +77,8 @@ class PunchActivity:RefresBindActivity<PunchActivityBinding>() {
     
     private val singleCallBack = object : SingleDialog.CallBack {
         override fun onSelect(index: Int, ops: String) {
-            // Deletes the long-pressed item whatever option index is chosen.
-            delete(_activeAdapter.data[mOnLongClickPositon].id)
+            // Option 0 deletes the long-pressed item; option 1 cancels.
+            if (index == 0) delete(_activeAdapter.data[mOnLongClickPositon].id)
         }
     }
     

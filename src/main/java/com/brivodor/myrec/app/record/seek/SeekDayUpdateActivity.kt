@@ -28,7 +28,7 @@ class SeekDayUpdateActivity : ListBindActivity<SeekParam, SeekUpdateItemBinding>
 
     private val _viewModel: SeekViewModel by lazy { initViewModel(SeekViewModel::class.java) }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         topbar
                 .setTitle(getString(R.string.seek_day_update_title))
@@ -52,7 +52,7 @@ class SeekDayUpdateActivity : ListBindActivity<SeekParam, SeekUpdateItemBinding>
             }
         })
 
-        _viewModel.updateDayResult.observe(this, object : Observer<Boolean> {
+        _viewModel.updateDayResult.observe(this, object : Observer<Boolean?> {
             override fun onChanged(b: Boolean?) {
                 showMsg("修改成功")
                 finish()

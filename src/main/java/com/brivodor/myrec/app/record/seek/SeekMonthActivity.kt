@@ -15,7 +15,7 @@ class SeekMonthActivity : BindActivity<SeekMonthActivityBinding>() {
         initViewModel(SeekMonthViewModel::class.java)
     }
 
-    private val _adapter0 by lazy {
+    private val _adapter0: SeekMonthAdapter by lazy {
         SeekMonthAdapter(true, mSeekCallBack)
     }
 

@@ -22,7 +22,7 @@ class SeekRespository : BaseRespository() {
     private val _service by lazy { initService(SeekService::class.java) }
 
     fun addOrUpdate(list: List<SeekParam>): Single<HttpResp> {
-        return _service.addOrUpdate(list).compose(ResponseComposer.single())
+        return _service.addOrUpdate(list.toMutableList()).compose(ResponseComposer.single())
     }
 
     fun getSeekInfoByDay(date: String = AppDateUtils.getTheDay()): Single<List<SeekDetail>> {
@@ -42,7 +42,7 @@ class SeekRespository : BaseRespository() {
 
     fun getSumMonth(date: String = AppDateUtils.getTheMonth()): Single<List<SeekSum>> {
         // The user id is read from MyApp.user each time this is called.
-        return _service.getSumMonth(userId = MyApp.user.userId, monName = date)
+        return _service.getSumMonth(userId = MyApp.user.userId, month = date)
                 .compose(ResponseComposer.singleListData(SeekSum::class.java))
     }
 

@@ -7,12 +7,16 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.app.record.day.DayDao
+import com.brivodor.myrec.app.record.day.DayEntity
 import com.brivodor.myrec.app.record.matter.dao.MatterDao
+import com.brivodor.myrec.app.record.matter.model.MatterEntity
+import com.brivodor.myrec.app.record.matter.model.MatterItemEntity
 import com.brivodor.myrec.app.record.note.dao.NoteDao
+import com.brivodor.myrec.app.record.note.model.NoteEntity
+import com.brivodor.myrec.app.record.note.model.NoteItemEntity
 
 //数据库类
-@Database(entities = [(Day::class), (DayNode::class), (Matter::class), (Memorandum::class)], exportSchema = false, version = 6)
-@TypeConverters(RoomConverter::class)
+@Database(entities = [(DayEntity::class), (MatterEntity::class), (MatterItemEntity::class), (NoteEntity::class), (NoteItemEntity::class)], exportSchema = false, version = 6)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun dayDao(): DayDao
     abstract fun matterDao(): MatterDao

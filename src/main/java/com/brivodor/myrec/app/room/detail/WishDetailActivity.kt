@@ -8,7 +8,7 @@ import com.brivodor.myrec.base.activitys.BaseActivity
  * 心愿单详情界面
  */
 class WishDetailActivity : BaseActivity() {
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         TODO("not implemented")
     }
 

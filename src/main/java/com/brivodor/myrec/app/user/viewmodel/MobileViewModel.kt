@@ -25,9 +25,9 @@ class MobileViewModel : BaseViewModel() {
 
     val result = MutableLiveData<Boolean>()
     fun vaildNew(phone: String, code: String) {
-        // This is the same call as vaildOld, but with a third argument of 2; vaildOld uses its
-        // default.
-        _userService.phoneUpdate(phone, code, 2)
+        // This is the same call as vaildOld, but with type 2 and the id vaildOld received;
+        // vaildOld uses the defaults.
+        _userService.phoneUpdate(phone, code, 2, id.value ?: 0)
             .subscribe(object : AppSingleOb<HttpRespAny>(this@MobileViewModel) {
                 override fun onData(t: HttpRespAny) {
 

@@ -31,7 +31,7 @@ class HomeMatterAdapter : AppBaseAdapter<MatterEntity>(R.layout.matter_main_item
         if (item.matterType == 1) {
             helper.getView<AppCompatTextView>(R.id.left_time_tv).text =
                 mContext.getString(
-                    R.string.matter_time_end_format, AppDateUtils.formatYMD2(item.startTime)
+                    R.string.matter_time_end_format, AppDateUtils.formatYMD2(item.endTime)
                 )
         } else {
             helper.getView<AppCompatTextView>(R.id.left_time_tv).text = ""

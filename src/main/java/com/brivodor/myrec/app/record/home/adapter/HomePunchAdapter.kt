@@ -27,7 +27,7 @@ class HomePunchAdapter : AppBaseAdapter<HomePunch>(R.layout.record_main_item_pun
 
         // Only isPunch() == 1 counts as punched. Any other value gets the grey colour and the
         // unpunched icon.
-        val textColor = if (item.isPunch() == 1) {
+        val textColor = if (item.isPunch == 1) {
             ContextCompat.getColor(mContext, R.color.app_primary_color)
         } else {
             ContextCompat.getColor(mContext, R.color.text_b3)
@@ -37,7 +37,7 @@ class HomePunchAdapter : AppBaseAdapter<HomePunch>(R.layout.record_main_item_pun
         punch.setTextColor(textColor)
 
         icon.setImageDrawable(
-            if (item.isPunch() == 1) {
+            if (item.isPunch == 1) {
                 // imageType indexes punchIcons1 here and punchIcons0 below, so it must be a valid
                 // index in both arrays or this throws.
                 ContextCompat.getDrawable(mContext, punchIcons1[item.imageType])

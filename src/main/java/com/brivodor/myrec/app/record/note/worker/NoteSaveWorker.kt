@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import com.brivodor.myrec.app.record.note.model.NoteDetail
-import com.brivodor.myrec.app.record.note.model.NoteItem
+import com.brivodor.myrec.app.record.note.model.NoteItemEntity
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.http.SqlComposer
 import com.brivodor.myrec.utils.JsonUtils
@@ -30,7 +30,7 @@ class NoteSaveWorker(appContext: Context, workerParams: WorkerParameters) :
         // A missing or empty "note" input skips the database and still returns success.
         if (!noteListJson.isNullOrEmpty()) {
             val parseList = JsonUtils.toList(noteListJson, NoteDetail::class.java)
-            val noteItemList = mutableListOf<NoteItem>()
+            val noteItemList = mutableListOf<NoteItemEntity>()
 
             // Items from every note are flattened into one list so they go in with a single
             // insert.

@@ -1,0 +1,19 @@
+package com.brivodor.myrec.app.record.note.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.brivodor.myrec.app.record.sql.SqlEntity
+
+/**
+ * 记事本. id is the server id; NoteDao_Impl keys rows by the local oid, as MatterDao_Impl does.
+ */
+@Entity(tableName = "myrec_note")
+open class NoteEntity : SqlEntity() {
+
+    @PrimaryKey
+    var id: Int = 0
+
+    var title = ""
+
+    var createTime: Long = System.currentTimeMillis()
+}
