@@ -1,39 +1,50 @@
 package com.brivodor.myrec
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.model.UserLocal
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import stubserver.MyrecServer
+import java.io.File
+import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 
 /**
- * Shared test set-up: one back-end stand-in per JVM (the app's HttpManager is built once per
- * sandbox), and the app singletons that outlive one test reset between tests.
+ * Base of the app's tests: one back-end stand-in per JVM (HttpManager is built once per sandbox),
+ * and the app singletons that outlive one test reset around each test.
  */
-object TestEnv {
+abstract class AppTest {
 
-    val server: MyrecServer by lazy {
-        MyrecServer.start(0).also { System.setProperty("myrec.api", it.baseUrl()) }
+    @Before
+    fun resetApp() {
+        TestEnv.server
+        MyApp.setUser(UserLocal())
     }
 
-    /** Call first in @Before, before the app touches HttpManager. */
-    fun reset() {
-        server
-        MyApp.setUser(UserLocal())
+    @After
+    fun releaseApp() {
         AppDatabase::class.java.getDeclaredField("instance").apply {
             isAccessible = true
             (get(null) as AppDatabase?)?.close()
             set(null, null)
         }
-    }
-
-    /** Leaves WorkManager uninitialised for the next Application (it is kept in statics). */
-    fun resetWorkManager() {
+        // WorkManager keeps itself in statics: leave it uninitialised for the next Application.
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
         }
+    }
+}
+
+object TestEnv {
+
+    val server: MyrecServer by lazy {
+        MyrecServer.start(0).also { System.setProperty("myrec.api", it.baseUrl()) }
     }
 
     /** Runs the main looper (and waits for background threads) until [done] holds. */
@@ -49,4 +60,15 @@ object TestEnv {
 
     /** Moves the main looper's clock on, running what falls due. */
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+
+    /** Draws the activity's window into target/screens/<name>.png. */
+    fun shot(activity: Activity, name: String): File {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(720), decor.height.coerceAtLeast(1280), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        return File("target/screens/$name.png").also { out ->
+            out.parentFile.mkdirs()
+            FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
 }
