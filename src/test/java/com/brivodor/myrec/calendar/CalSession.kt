@@ -1,0 +1,65 @@
+package com.brivodor.myrec.calendar
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brivodor.myrec.MyApp
+import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.app.MainActivity
+import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
+import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
+import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.MyrecServer
+
+/** Shared steps of the punch, quota and calendar tests: a user logged in through the app, screens reached from the start. */
+object CalSession {
+
+    private var count = 0
+
+    /** Registers a new phone and logs it in through the app's own view models. */
+    fun login() {
+        val phone = "1370000" + String.format("%04d", ++count) + (System.nanoTime() % 1000)
+        SMSViewModel().sendSms(phone)
+        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
+        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), "pw1234") }
+        TestEnv.waitUntil { register.result.value == true }
+        LoginViewModel().login(phone, "pw1234")
+        TestEnv.waitUntil { MyApp.user.isLogined() }
+    }
+
+    /** MainActivity with [tab] chosen on its bottom navigation, once the view [ready] is there. */
+    fun tab(tab: Int, ready: Int): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(tab).performClick()
+        TestEnv.waitUntil { main.findViewById<View?>(ready) != null }
+        return main
+    }
+
+    /** Starts the activity [from] asked for last, checking its class. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The dialog of the DialogFragment shown under [tag] in [fm] or any of its fragments' managers. */
+    fun dialog(fm: FragmentManager, tag: String): Dialog {
+        fun find(m: FragmentManager): DialogFragment? =
+            m.findFragmentByTag(tag) as DialogFragment? ?: m.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        lateinit var found: DialogFragment
+        TestEnv.waitUntil { find(fm)?.dialog?.also { found = find(fm)!! } != null }
+        return found.dialog!!
+    }
+
+    /** The row views of [list], once it shows [n] rows. */
+    fun rows(list: RecyclerView, n: Int): List<View> {
+        TestEnv.waitUntil { list.adapter!!.itemCount == n && list.childCount == n }
+        return (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+}

@@ -1,0 +1,169 @@
+package com.brivodor.myrec.qa
+
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brivodor.myrec.MyApp
+import com.brivodor.myrec.R
+import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.app.MainActivity
+import com.brivodor.myrec.app.question.QAAddParam
+import com.brivodor.myrec.app.question.QABean
+import com.brivodor.myrec.app.question.QARespository
+import com.brivodor.myrec.app.question.detail.AddReplyParam
+import com.brivodor.myrec.app.question.detail.DetailMainActivity
+import com.brivodor.myrec.app.room.CheckListFragment
+import com.brivodor.myrec.app.question.detail.EvaParam
+import com.brivodor.myrec.app.user.model.UserLocal
+import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
+import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
+import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
+import com.brivodor.myrec.app.user.viewmodel.TagViewModel
+import com.brivodor.myrec.ui.adapter.AppBaseAdapter
+import com.brivodor.myrec.ui.dialog.PhotoSelectDialog
+import com.google.android.material.tabs.TabLayout
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.MyrecServer
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+
+/** Shared steps of the Q&A and rooms tests: users registered and logged in through the app, screens reached from its start. */
+object Qa {
+    private const val PW = "pw1234"
+    private var count = 0
+    val repo: QARespository get() = QARespository.get()
+
+    /** Registers a new phone through the app's view models; returns it. */
+    fun register(): String {
+        val phone = "137" + String.format("%08d", (System.nanoTime() / 1000 % 1_000_000) * 100 + ++count % 100)
+        SMSViewModel().sendSms(phone)
+        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
+        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), PW) }
+        TestEnv.waitUntil { register.result.value == true }
+        return phone
+    }
+
+    /** Logs [phone] in as LoginActivity does: a fresh local user, the login, then the tags stored. */
+    fun login(phone: String) {
+        MyApp.setUser(UserLocal())
+        LoginViewModel().login(phone, PW)
+        TestEnv.waitUntil { MyApp.user.isLogined() }
+        val tags = TagViewModel().apply { get() }
+        TestEnv.waitUntil { tags.tagList.value != null }
+        MyApp.tags(tags.tagList.value)
+    }
+
+    fun <T> await(single: Single<T>): T = single.test().also { o -> TestEnv.waitUntil { o.valueCount() > 0 } }.values()[0]
+
+    /** The logged-in user asks a question (1) or makes a wish (2); returns its id. */
+    fun ask(type: Int, title: String, vararg labels: Int, images: List<String> = listOf()): Int {
+        await(repo.add(QAAddParam(type).apply { this.title = title; content = "$title?"; contentLabel = labels; this.images.addAll(images) }))
+        return await(repo.my(type)).first { it.title == title }.id
+    }
+
+    fun answer(id: Int, text: String) {
+        await(repo.addReply(AddReplyParam(await(repo.detail(id)).contentList.last().id, text)))
+    }
+
+    /** A question or wish asked, answered and evaluated in public (status 0), by two new users. */
+    fun published(type: Int, title: String, vararg labels: Int): Int {
+        val asker = register()
+        val answerer = register()
+        login(asker)
+        val id = ask(type, title, *labels)
+        login(answerer)
+        answer(id, "答$title")
+        login(asker)
+        await(repo.evaAdd(EvaParam().apply { contentId = id; content = "好" }))
+        return id
+    }
+
+    /** Runs the main looper and its frames until [done] holds. */
+    fun until(done: () -> Boolean) = TestEnv.waitUntil { TestEnv.idleFor(17); done() }
+
+    /** MainActivity with [tab] chosen on its bottom navigation; returns the tab's fragment once it shows [pages] pages. */
+    fun tab(tab: Int, pages: Int = if (tab == R.id.roomTab) 3 else 4): Fragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(tab).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!
+        until { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == pages }
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The tab layout of a tab's fragment. */
+    fun tabs(tab: Fragment): TabLayout = tab.requireView().findViewById(R.id.tabLayout)
+
+    /** A new checker (granted by the tester's call) opens [title] from the audit page of the rooms tab. */
+    fun audit(title: String): DetailMainActivity {
+        val checker = register()
+        MyrecServer.grantChecker(checker)
+        login(checker)
+        val room = tab(R.id.roomTab)
+        tabs(room).getTabAt(2)!!.select()
+        row(page(room, CheckListFragment::class.java), title).performClick()
+        return next(room.requireActivity(), DetailMainActivity::class.java)
+    }
+
+    /** The view of the page of class [cls] in [parent]'s pager. */
+    fun <F : Fragment> pageView(parent: Fragment, cls: Class<F>): View {
+        until { parent.childFragmentManager.fragments.any { cls.isInstance(it) && it.view != null } }
+        return parent.childFragmentManager.fragments.first { cls.isInstance(it) && it.view != null }.requireView()
+    }
+
+    /** The list of the page of class [cls] in [parent]'s pager. */
+    fun <F : Fragment> page(parent: Fragment, cls: Class<F>): RecyclerView = pageView(parent, cls).findViewById(R.id.base_list_recyclerview)
+
+    /** Pulls [refresh] (a SmartRefreshLayout) down far enough to refresh. */
+    fun pull(refresh: View) {
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 1200f, MotionEvent.ACTION_UP to 1200f)) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        }
+    }
+
+    /** Waits for the row titled [title] in [list]; returns its view. */
+    fun row(list: RecyclerView, title: String): View {
+        var pos = -1
+        until {
+            @Suppress("UNCHECKED_CAST")
+            pos = (list.adapter as AppBaseAdapter<QABean>).data.indexOfFirst { it.title == title }
+            pos >= 0 && list.findViewHolderForAdapterPosition(pos) != null
+        }
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** Starts the activity [from] asked for last, checking its class. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The content of the window shown last (a PopupWindow). */
+    fun popup(): View = WindowManagerGlobal.getInstance().let { it.getRootView(it.viewRootNames.last()) }
+
+    /** Takes a photo through [button]'s PhotoSelectDialog: the camera writes a PNG where the app asked. */
+    fun photo(activity: AppCompatActivity, button: Int) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(button).performClick()
+        until { activity.supportFragmentManager.fragments.any { it is PhotoSelectDialog && it.dialog != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is PhotoSelectDialog } as PhotoSelectDialog
+        dialog.dialog!!.findViewById<View>(R.id.take_photo).performClick()
+        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it)
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+    }
+}
