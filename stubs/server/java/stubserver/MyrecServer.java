@@ -15,7 +15,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -35,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -50,6 +53,8 @@ public class MyrecServer {
     /** Last code sent to each phone by any instance in this process (there is no SMS gateway). */
     private static final Map<String, String> LAST_SMS = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Phones granted checker rights by a tester (there is no back office to review applications). */
+    private static final Set<String> CHECKERS = ConcurrentHashMap.newKeySet();
 
     enum Kind { OBJ, LIST, STR }
 
@@ -111,9 +116,24 @@ public class MyrecServer {
         return LAST_SMS.get(phone);
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        MyrecServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in back end at " + server.baseUrl());
+    /** Grants checker rights (userInfo isCmngApply 2) to the user of this phone, now or once registered. */
+    public static void grantChecker(String phone) {
+        CHECKERS.add(phone);
+    }
+
+    /** Args: [port] [--checker PHONE]...; console lines "checker PHONE" grant checker rights while it runs. */
+    public static void main(String[] args) throws InterruptedException, IOException {
+        MyrecServer server = start(args.length > 0 && !args[0].startsWith("--") ? Integer.parseInt(args[0]) : 8080);
+        for (int i = 0; i + 1 < args.length; i++) if (args[i].equals("--checker")) grantChecker(args[i + 1]);
+        System.out.println("Stand-in back end at " + server.baseUrl() + " (type \"checker PHONE\" to make a user a checker)");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+");
+            if (w.length == 2 && w[0].equals("checker")) {
+                grantChecker(w[1]);
+                System.out.println("[stub-server] " + w[1] + " is a checker from its next request");
+            }
+        }
         Thread.currentThread().join();
     }
 
@@ -206,6 +226,10 @@ public class MyrecServer {
                 req.token = ex.getRequestHeaders().getFirst("token");
                 Integer uid = req.token == null ? null : tokens.get(req.token);
                 req.user = uid == null ? null : users.get(uid);
+                if (req.user != null && req.user.isCmngApply != 2 && CHECKERS.contains(req.user.telephone)) {
+                    req.user.isCmngApply = 2;
+                    notify(req.user.id, "你的审核员申请已通过");
+                }
                 Reply reply;
                 if (route.needUser() && req.user == null) {
                     reply = fail(req.token == null || req.token.isEmpty() ? "请先登录" : "登录已失效，请重新登录");
@@ -570,7 +594,7 @@ public class MyrecServer {
                 return ok(String.valueOf(u.phoneChangeId), "验证成功");
             }
             int id = r.num("id", 0);
-            if (u.phoneChangeId == 0 || (id != 0 && id != u.phoneChangeId)) throw new Oops("请先验证原手机号");
+            if (u.phoneChangeId == 0 || id != u.phoneChangeId) throw new Oops("请先验证原手机号");
             if (phone.equals(u.telephone)) throw new Oops("新手机号与原手机号相同");
             if (byPhone(phone) != null) throw new Oops("该手机号已注册");
             useCode(phone, r.str("validCode"));

@@ -254,6 +254,7 @@ final class Questions {
             QContent root = root(pid);
             if (root.userId != u.id) throw new Oops("只能追问自己的内容");
             if (root.evaluated) throw new Oops("已评价的内容不能追问");
+            if (r.num("contentType", root.contentType) != root.contentType) throw new Oops(root.contentType == 2 ? "心愿只能追加心愿" : "提问只能追问提问");
             c.pid = root.id;
             c.contentType = root.contentType;
             c.title = title.isEmpty() ? root.title : title;
@@ -329,6 +330,8 @@ final class Questions {
             item.addProperty("replyAddNum", thread.size() - 1);
             JsonArray rl = new JsonArray();
             for (QReply rp : rs) {
+                // an answer a checker marked violating is hidden, except from checkers auditing and its author
+                if (rp.status != 0 && o.get("isAudit").getAsInt() == 0 && rp.userId != u.id) continue;
                 JsonObject x = new JsonObject();
                 x.addProperty("id", rp.id);
                 x.addProperty("contentId", rp.contentId);
@@ -488,7 +491,7 @@ final class Questions {
 
     // ---------------------------------------------------------------- checkers
 
-    /** {idImages:[front, back]}: with no back office to review it, two uploaded pictures make the user a checker. */
+    /** {idImages:[front, back]}: records the application; a tester grants it (MyrecServer.grantChecker or its console). */
     private Object applyChecker(Req r) {
         User u = r.user;
         if (u.isCmngApply == 2) throw new Oops("你已经是审核员");
@@ -496,9 +499,8 @@ final class Questions {
         for (JsonElement e : r.arr("idImages")) if (!e.isJsonNull() && !e.getAsString().isBlank()) images.add(e.getAsString());
         if (images.size() < 2) throw new Oops("请上传身份证正反面照片");
         u.idImages = images;
-        u.isCmngApply = 2;
-        srv.notify(u.id, "你的审核员申请已通过");
-        return ok(new JsonObject(), "申请已通过");
+        System.out.println("[stub-server] checker application from " + u.telephone + " (grant: checker " + u.telephone + ")");
+        return ok(new JsonObject(), "申请已提交，请等待审核");
     }
 
     /** {id, checkStatus}: 1 → 2 pass / 3 deny, then 2 → 4 pass / 5 deny. */

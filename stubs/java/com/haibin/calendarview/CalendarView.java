@@ -1,7 +1,8 @@
 // Stand-in for haibin CalendarView (com.haibin.calendarview.CalendarView), which no registry serves: a week bar over a
 // month grid (6 weeks, Sunday first, 1971-2055). The MonthView and WeekBar subclasses are named in the layout by the
 // attributes month_view and week_bar_view (fully qualified class names, each with a (Context) constructor).
-// Month paging is by scrollToPre/Next/Current and by tapping a day of the next or previous month.
+// Month paging is by scrollToPre/Next/Current, by a horizontal swipe on the month and by tapping a day of the next
+// or previous month.
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for haibin CalendarView (com.haibin.calendarview.MonthView), which no registry serves: draws a month as a
-// 6x7 grid, calling the subclass hooks for each day cell in the library's order, and reports taps on a day.
+// 6x7 grid, calling the subclass hooks for each day cell in the library's order, reports taps on a day and pages
+// the month on a horizontal swipe.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -65,6 +66,19 @@ public abstract class MonthView extends View {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mX = event.getX();
             mY = event.getY();
+        }
+        // A horizontal swipe longer than a cell pages the month, as the library's month pager does: left = next.
+        float dx = event.getX() - mX;
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && mParent != null && mItemWidth > 0
+                && Math.abs(dx) > mItemWidth && Math.abs(dx) > Math.abs(event.getY() - mY)) {
+            event.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(event);
+            if (dx < 0) {
+                mParent.scrollToNext();
+            } else {
+                mParent.scrollToPre();
+            }
+            return true;
         }
         return super.onTouchEvent(event);
     }

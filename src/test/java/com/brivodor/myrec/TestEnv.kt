@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.model.UserLocal
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -25,15 +26,14 @@ abstract class AppTest {
     fun resetApp() {
         TestEnv.server
         MyApp.setUser(UserLocal())
+        // Work a finished test left running must not end the whole test JVM.
+        RxJavaPlugins.setErrorHandler { it.printStackTrace() }
     }
 
     @After
     fun releaseApp() {
-        AppDatabase::class.java.getDeclaredField("instance").apply {
-            isAccessible = true
-            (get(null) as AppDatabase?)?.close()
-            set(null, null)
-        }
+        // The repositories keep the database for the process: empty it rather than close it.
+        Thread { AppDatabase.getInstance().clearAllTables() }.apply { start(); join() }
         // WorkManager keeps itself in statics: leave it uninitialised for the next Application.
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true; set(null, null) }

@@ -12,6 +12,7 @@ import com.brivodor.myrec.app.MainActivity
 import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
 import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
 import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,9 +53,23 @@ object CalSession {
     fun dialog(fm: FragmentManager, tag: String): Dialog {
         fun find(m: FragmentManager): DialogFragment? =
             m.findFragmentByTag(tag) as DialogFragment? ?: m.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        lateinit var found: DialogFragment
-        TestEnv.waitUntil { find(fm)?.dialog?.also { found = find(fm)!! } != null }
-        return found.dialog!!
+        TestEnv.waitUntil { find(fm)?.dialog != null }
+        return find(fm)!!.dialog!!
+    }
+
+    /** The value of a request of the app's own repositories (they deliver on the main looper). */
+    fun <T : Any> await(single: Single<T>): T {
+        val o = single.test()
+        TestEnv.waitUntil { o.valueCount() + o.errorCount() > 0 }
+        return o.assertNoErrors().values()[0]
+    }
+
+    /** Row [i] of [list] holding [n] rows, scrolled into view. */
+    fun row(list: RecyclerView, n: Int, i: Int): View {
+        TestEnv.waitUntil { list.adapter!!.itemCount == n }
+        list.scrollToPosition(i)
+        TestEnv.waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     /** The row views of [list], once it shows [n] rows. */

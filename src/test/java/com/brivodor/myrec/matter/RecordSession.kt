@@ -1,27 +1,53 @@
 package com.brivodor.myrec.matter
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.MainActivity
+import com.brivodor.myrec.app.record.day.DayRespository
+import com.brivodor.myrec.app.record.home.repo.HomeRespository
+import com.brivodor.myrec.app.record.note.NoteRespository
+import com.brivodor.myrec.app.record.matter.MatterDetailActivity
+import com.brivodor.myrec.app.record.matter.MatterListFragment
+import com.brivodor.myrec.app.record.matter.MatterMainActivity
+import com.brivodor.myrec.app.record.matter.model.MatterEntity
+import com.brivodor.myrec.app.record.matter.model.MatterItemEntity
+import com.brivodor.myrec.app.record.matter.vm.MatterRespository
+import com.brivodor.myrec.app.record.matter.vm.MatterViewModel
+import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
 import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
 import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
+import com.brivodor.myrec.utils.JsonUtils
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.MyrecServer
 
-/** Shared steps of the matter and note tests: a user logged in through the app, the screens reached from the start. */
+/** Steps shared by the matter and note tests: a user logged in through the app, screens reached from the start. */
 object RecordSession {
 
     private var count = 0
 
     /** Registers a new phone and logs it in through the app's own view models. */
     fun login() {
-        val phone = "1390000" + String.format("%04d", ++count) + (System.nanoTime() % 1000)
+        reattach()
+        val phone = "139" + String.format("%04d%04d", ++count, System.nanoTime() % 10000)
         SMSViewModel().sendSms(phone)
         TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
         val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), "pw1234") }
@@ -30,24 +56,122 @@ object RecordSession {
         TestEnv.waitUntil { MyApp.user.isLogined() }
     }
 
-    /** MainActivity with the record tab chosen on its bottom navigation. */
-    fun recordTab(): MainActivity {
+    /**
+     * The record repositories are process singletons whose lazy DAOs keep the database of the first test that used
+     * them, and AppTest closes each test's database: point them at this test's.
+     */
+    private fun reattach() {
+        for (repo in listOf(DayRespository.get(), MatterRespository.get(), NoteRespository.get(), HomeRespository.get())) {
+            for (f in repo.javaClass.declaredFields.filter { it.name.endsWith("Dao\$delegate") }) {
+                f.isAccessible = true
+                f.set(repo, lazy {
+                    val db = AppDatabase.getInstance()
+                    if (f.name.contains("Day")) db.dayDao() else if (f.name.contains("Matter")) db.matterDao() else db.noteDao()
+                })
+            }
+        }
+    }
+
+    /** MainActivity with [tab] chosen on its bottom navigation, once [shown] is on screen. */
+    fun mainTab(tab: Int, shown: Int): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.recordTab).performClick()
-        TestEnv.waitUntil { main.findViewById<View?>(R.id.matter_btn) != null }
+        main.findViewById<View>(tab).performClick()
+        TestEnv.waitUntil { main.findViewById<View?>(shown) != null }
         return main
     }
 
+    fun recordTab() = mainTab(R.id.recordTab, R.id.matter_btn)
+
     /** Starts the activity [from] asked for last, checking its class. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
+    fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {
+        val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Opens [cls] by clicking [button] on [from]. */
-    fun <T : Activity> open(from: Activity, button: Int, cls: Class<T>): T {
+    /** Clicks [button] on [from] and starts the activity it asks for. */
+    fun <T : Activity> open(from: Activity, button: Int, cls: Class<T>): ActivityController<T> {
         from.findViewById<View>(button).performClick()
         return next(from, cls)
     }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    /** The view of row [i], laid out. */
+    fun row(list: RecyclerView, i: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun rowText(list: RecyclerView, i: Int, id: Int) = row(list, i).findViewById<TextView>(id).text.toString()
+
+    /** Sets the columns of the time picker on screen (year, month, day, hour, minute) and confirms. */
+    fun pick(vararg values: Int) {
+        val views = mutableListOf<View>()
+        fun walk(v: View) { views.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(ShadowDialog.getLatestDialog().window!!.decorView)
+        views.filterIsInstance<NumberPicker>().zip(values.toList()).forEach { (p, v) -> p.value = v }
+        views.filterIsInstance<TextView>().first { it.text == "确定" }.performClick()
+    }
+
+    /** The root view of the dialog fragment shown under [tag]. */
+    fun dialog(a: FragmentActivity, tag: String): View {
+        TestEnv.waitUntil { (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
+        return (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+    }
+
+    /** Runs a Room query off the main thread. */
+    fun <T> db(query: (AppDatabase) -> Single<T>): T = query(AppDatabase.getInstance()).subscribeOn(Schedulers.io()).blockingGet()
+}
+
+/** Matters made and read through the app's own view model, and the matter screens reached from the record tab. */
+object Matters {
+
+    const val HOUR = 3_600_000L
+
+    fun add(name: String, type: Int = 1, start: Long = System.currentTimeMillis() - HOUR, end: Long = start + 2 * HOUR, cycle: Int = 1): MatterEntity {
+        val vm = MatterViewModel()
+        vm.matterAdd(MatterEntity().apply { this.name = name; matterType = type; startTime = start; endTime = end; circleTime = start; circleType = cycle })
+        TestEnv.waitUntil { vm.matterAddResult.value == true }
+        return all().first { it.name == name }
+    }
+
+    fun all(): List<MatterEntity> {
+        val vm = MatterViewModel().apply { getList() }
+        TestEnv.waitUntil { vm.matterList.value != null }
+        return vm.matterList.value!!
+    }
+
+    fun addItem(matter: MatterEntity, content: String) {
+        val vm = MatterViewModel().apply { getDetail(matter) }
+        TestEnv.waitUntil { vm.matterDetail.value != null }
+        vm.addItem(MatterItemEntity(matter.id, content))
+        TestEnv.waitUntil { vm.matterDetail.value!!.itemsList.any { it.content == content } }
+    }
+
+    /** The two tabs' lists (normal, cycle) of the matter screen. */
+    fun tabs(a: MatterMainActivity): List<RecyclerView> {
+        TestEnv.waitUntil { a.supportFragmentManager.fragments.filterIsInstance<MatterListFragment>().count { it.view != null } == 2 }
+        return a.supportFragmentManager.fragments.filterIsInstance<MatterListFragment>()
+            .sortedBy { it.requireArguments().getInt("TAG_CAT") }.map { it.requireView().findViewById(R.id.base_list_recyclerview) }
+    }
+
+    /** Record tab → matter_btn → the first row of the normal tab → its detail, loaded. */
+    fun openDetail(): ActivityController<MatterDetailActivity> {
+        val list = RecordSession.open(RecordSession.recordTab(), R.id.matter_btn, MatterMainActivity::class.java).get()
+        val normal = tabs(list)[0]
+        TestEnv.waitUntil { normal.adapter!!.itemCount > 0 }
+        RecordSession.row(normal, 0).performClick()
+        return RecordSession.next(list, MatterDetailActivity::class.java).also { d ->
+            TestEnv.waitUntil { RecordSession.text(d.get(), R.id.title_tv).isNotEmpty() }
+        }
+    }
+
+    /** The intent the matter screens are started with: the matter's JSON under "matter". */
+    fun intent(cls: Class<*>, matter: MatterEntity) = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("matter", JsonUtils.toJson(matter))
+
+    fun items(d: Activity): RecyclerView = d.findViewById(R.id.recyler_view)
 }

@@ -19,6 +19,7 @@ import com.brivodor.myrec.app.record.punch.punchIcons1
 import com.brivodor.myrec.calendar.CalSession
 import com.brivodor.myrec.ui.widget.PunchIconBtn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +32,13 @@ class PunchJobsTest : AppTest() {
     private val repo get() = PunchRespository.get()
 
     /** Habits on the server, as the app reads them. */
-    private fun habits(): List<PunchBean> = repo.getPunch().blockingGet().sortedBy { it.index }
+    private fun habits(): List<PunchBean> = CalSession.await(repo.getPunch()).sortedBy { it.index }
 
     /** A logged-in user with habits 读书 (icon 6) and 跑步 (icon 4), in that order. */
     private fun twoHabits() {
         CalSession.login()
-        repo.add("读书", 6).blockingGet()
-        repo.add("跑步", 4).blockingGet()
+        CalSession.await(repo.add("读书", 6))
+        CalSession.await(repo.add("跑步", 4))
     }
 
     /** Record tab → punch_more → PunchActivity. */
@@ -115,10 +116,10 @@ class PunchJobsTest : AppTest() {
         assertTrue(habits().isEmpty())
 
         add.findViewById<TextView>(R.id.title_et).text = "喝水"
-        val icons = CalSession.rows(add.findViewById(R.id.icon_list), 16)
-        icons[7].performClick()
-        TestEnv.idleFor(100)
-        assertTrue(icons[7].findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked)
+        val icon = { i: Int -> CalSession.row(add.findViewById(R.id.icon_list), 16, i) }
+        icon(7).performClick()
+        TestEnv.waitUntil { icon(7).findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked }
+        assertFalse(icon(0).findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked)
         assertEquals("添加成功", toastAfter { add.topbar.rightText.performClick() })
         TestEnv.waitUntil { add.isFinishing }
         assertEquals("喝水", habits().single().content)
@@ -133,7 +134,7 @@ class PunchJobsTest : AppTest() {
         val edit = CalSession.next(screen, PunchUpdateActivity::class.java)
         val name = edit.findViewById<TextView>(R.id.title_et)
         assertEquals("读书", name.text.toString())
-        assertTrue(CalSession.rows(edit.findViewById(R.id.icon_list), 16)[6].findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked)
+        assertTrue(CalSession.row(edit.findViewById(R.id.icon_list), 16, 6).findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked)
 
         name.text = "看书"
         assertEquals("修改成功", toastAfter { edit.topbar.rightText.performClick() })
@@ -152,14 +153,14 @@ class PunchJobsTest : AppTest() {
     fun aPunchedHomeRowShowsThePunchedIconOfItsPair() {
         twoHabits()
         val main = CalSession.tab(R.id.recordTab, R.id.punch_list)
-        val row = CalSession.rows(main.findViewById(R.id.punch_list), 2)[1]
-        val icon = { (row.findViewById<ImageView>(R.id.icon)).drawable.constantState }
+        val row = { CalSession.row(main.findViewById(R.id.punch_list), 2, 1) }
+        val icon = { row().findViewById<ImageView>(R.id.icon).drawable.constantState }
         val drawn = { res: Int -> ContextCompat.getDrawable(main, res)!!.constantState }
         assertEquals(drawn(punchIcons0[4]), icon())
 
-        assertEquals("打卡成功", toastAfter { row.performClick() })
+        assertEquals("打卡成功", toastAfter { row().performClick() })
         TestEnv.waitUntil { icon() == drawn(punchIcons1[4]) }
-        assertEquals("已取消打卡", toastAfter { row.performClick() })
+        assertEquals("已取消打卡", toastAfter { row().performClick() })
         TestEnv.waitUntil { icon() == drawn(punchIcons0[4]) }
     }
 }

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.MyApp
@@ -35,7 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.MyrecServer
+import com.brivodor.myrec.utils.ImageUtils
 import java.awt.image.BufferedImage
+import java.io.File
 import javax.imageio.ImageIO
 
 /** Shared steps of the Q&A and rooms tests: users registered and logged in through the app, screens reached from its start. */
@@ -155,15 +158,16 @@ object Qa {
     /** Takes a photo through [button]'s PhotoSelectDialog: the camera writes a PNG where the app asked. */
     fun photo(activity: AppCompatActivity, button: Int) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // FileProvider caches its roots statically, while each test gets new data dirs.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
         activity.findViewById<View>(button).performClick()
-        until { activity.supportFragmentManager.fragments.any { it is PhotoSelectDialog && it.dialog != null } }
-        val dialog = activity.supportFragmentManager.fragments.first { it is PhotoSelectDialog } as PhotoSelectDialog
-        dialog.dialog!!.findViewById<View>(R.id.take_photo).performClick()
-        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val take = { (activity.supportFragmentManager.fragments.firstOrNull { it is PhotoSelectDialog } as PhotoSelectDialog?)?.dialog?.findViewById<View>(R.id.take_photo) }
+        until { take() != null }
+        take()!!.performClick()
+        until { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
-        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
-            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it)
-        }
+        val name = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", File(ImageUtils.getTakeDir(activity), name))
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
     }
 }

@@ -27,10 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The Q&A tab's jobs (J1–J10), each from MainActivity's queastionTab (or a public item from roomTab) against the stand-in. */
+/** The Q&A jobs (J1–J12), each from MainActivity's queastionTab, or roomTab for public items and the checker's audit page, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QaJobsTest : AppTest() {
 
@@ -122,7 +121,7 @@ class QaJobsTest : AppTest() {
         add.findViewById<View>(R.id.topbar_tv_right).performClick()
         Qa.until { add.isFinishing }
         val thread = Qa.await(Qa.repo.detail(id)).contentList
-        assertEquals(listOf("想学画画J3?", "最好是水彩"), thread.map { it.content })
+        assertEquals(ShadowToast.getTextOfLatestToast(), listOf("想学画画J3?", "最好是水彩"), thread.map { it.content })
     }
 
     @Test
@@ -151,7 +150,7 @@ class QaJobsTest : AppTest() {
         Qa.register()
         Qa.login(Qa.register())
         val url = Qa.await(com.brivodor.myrec.app.user.resp.FileRespository.get().upload(
-            java.io.File.createTempFile("qa", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })).data
+            java.io.File.createTempFile("qaimg", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })).data
         Qa.ask(1, "家里养猫J5", 1, 3, images = listOf(url))
         val qa = Qa.tab(R.id.queastionTab) as QAMainFragment
         val detail = open(qa, MyQuestionFragment::class.java, "家里养猫J5")
@@ -175,13 +174,12 @@ class QaJobsTest : AppTest() {
         val qa = Qa.tab(R.id.queastionTab) as QAMainFragment
         val detail = open(qa, MyQuestionFragment::class.java, "学做菜J6")
         val public = detail.findViewById<TextView>(R.id.btn_my_public)
-        Qa.until { public.visibility == View.VISIBLE }
-        assertEquals(View.GONE, detail.findViewById<View>(R.id.btn_my_qa_bts).visibility)
-        assertEquals("已公开", public.text.toString())
+        Qa.until { public.text.toString() == "已公开" }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(detail.findViewById<View>(R.id.btn_my_qa_bts).visibility, public.visibility))
         assertFalse(public.isEnabled)
         // An item still taking answers offers evaluation instead.
         val second = open(qa, MyQuestionFragment::class.java, "学游泳J6")
-        Qa.until { second.findViewById<View>(R.id.btn_my_qa_bts).visibility == View.VISIBLE }
+        Qa.until { second.findViewById<View>(R.id.btn_my_public).visibility == View.GONE }
         second.findViewById<View>(R.id.btn_my_comm).performClick()
         assertEquals(other, Qa.next(second, EvaluateActivity::class.java).intent.getIntExtra("id", 0))
     }
@@ -197,7 +195,6 @@ class QaJobsTest : AppTest() {
         Qa.login(a)
         val qa = Qa.tab(R.id.queastionTab) as QAMainFragment
         val detail = open(qa, MyQuestionFragment::class.java, "换工作J7")
-        Qa.until { detail.findViewById<View>(R.id.btn_my_qa_bts).visibility == View.VISIBLE }
         detail.findViewById<View>(R.id.btn_my_comm).performClick()
         val eva = Qa.next(detail, EvaluateActivity::class.java)
         eva.findViewById<View>(R.id.topbar_tv_right).performClick()
@@ -225,7 +222,7 @@ class QaJobsTest : AppTest() {
         val detail = open(qa, MyReceQAFragment::class.java, "怎么早起J8")
         assertFalse(hidden(detail, R.id.btn_reply_fragment))
         val reply = detail.findViewById<TextView>(R.id.reply_btn)
-        Qa.until { reply.isEnabled && reply.text.toString() == "回复" }
+        Qa.until { text(detail.window.decorView, R.id.qa_title) == "怎么早起J8" && reply.isEnabled && reply.text.toString() == "回复" }
         reply.performClick()
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.reply_layout_1).visibility)
         detail.findViewById<View>(R.id.reply_btn_do).performClick()

@@ -19,7 +19,6 @@ import com.brivodor.myrec.app.room.RoomSearchActivity
 import com.brivodor.myrec.ui.adapter.AppBaseAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,7 +91,9 @@ class RoomJobsTest : AppTest() {
         button.performClick()
         Qa.until { apply.isFinishing }
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast())
-        assertTrue(Qa.tab(R.id.roomTab).childFragmentManager.fragments.any { it is CheckApplyFragment })
+        val applied = Qa.tab(R.id.roomTab)
+        Qa.tabs(applied).getTabAt(2)!!.select()
+        Qa.pageView(applied, CheckApplyFragment::class.java)
 
         MyrecServer.grantChecker(phone)
         val granted = Qa.tab(R.id.roomTab)

@@ -19,7 +19,6 @@ import com.brivodor.myrec.app.record.day.DayRespository
 import com.brivodor.myrec.app.record.matter.MatterAddActivity
 import com.brivodor.myrec.app.record.matter.MatterDetailActivity
 import com.brivodor.myrec.app.record.matter.MatterItemUpdateActivity
-import com.brivodor.myrec.app.record.matter.MatterListFragment
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
 import com.brivodor.myrec.app.record.matter.MatterUpdateActivity
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
@@ -32,6 +31,7 @@ import com.brivodor.myrec.app.record.note.NoteRespository
 import com.brivodor.myrec.app.record.note.model.NoteDetail
 import com.brivodor.myrec.app.record.note.model.NoteEntity
 import com.brivodor.myrec.app.record.note.model.NoteItemEntity
+import com.brivodor.myrec.ui.dialog.PhotoSelectDialog
 import com.brivodor.myrec.utils.ImageUtils
 import com.brivodor.myrec.utils.JsonUtils
 import org.junit.Assert.assertEquals
@@ -53,15 +53,15 @@ class OfflineJobsTest : AppTest() {
 
     @Before
     fun offline() {
+        Sync.reattach()
         Sync.login()
         Sync.online(false)
     }
 
     @Test
     fun homePageOfADayComesFromRoom() {
-        val now = System.currentTimeMillis()
-        Sync.get(DayRespository.get().dayAdd(DayEntity("离线日记", "家").apply { diaryTime = now }))
-        Sync.get(MatterRespository.get().addMatter(MatterEntity().apply { name = "离线事项"; startTime = now; endTime = now + 3600_000 }))
+        Sync.get(DayRespository.get().dayAdd(DayEntity("离线日记", "家").apply { diaryTime = System.currentTimeMillis() }))
+        Sync.get(MatterRespository.get().addMatter(Sync.matter("离线事项")))
         Sync.get(NoteRespository.get().addNote(NoteEntity().apply { title = "离线记事" }))
         val main = Sync.recordTab()
         TestEnv.waitUntil { main.findViewById<EditText>(R.id.record_et).text.toString() == "离线日记" }
@@ -75,36 +75,31 @@ class OfflineJobsTest : AppTest() {
         main.findViewById<EditText>(R.id.record_et).apply { setText("今天离线") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         Sync.dialogClick(R.id.dialog_btn_right)
         Sync.toast("记了")
-        val wait = Sync.get(Sync.db.dayDao().getAllWait())
-        assertEquals(listOf("今天离线" to 1), wait.map { it.content to it.upload })
+        assertEquals(listOf("今天离线" to 1), Sync.get(Sync.db.dayDao().getAllWait()).map { it.content to it.upload })
     }
 
     @Test
     fun matterAddedOfflineIsListedFromRoom() {
-        val list = Sync.open(Sync.recordTab(), R.id.matter_btn, MatterMainActivity::class.java)
-        val add = Sync.open(list, R.id.topbar_iv_add, MatterAddActivity::class.java)
+        val main = Sync.recordTab()
+        main.findViewById<View>(R.id.matter_btn).performClick()
+        val list = Sync.start(main, MatterMainActivity::class.java)
+        val add = Sync.open(list.get(), R.id.topbar_iv_add, MatterAddActivity::class.java)
         add.findViewById<EditText>(R.id.name_et).setText("离线待办")
         add.findViewById<View>(R.id.time_start).performClick()
         Sync.dialogText("确定")
         add.findViewById<View>(R.id.topbar_tv_right).performClick()
         Sync.toast("添加成功")
         assertEquals(listOf("离线待办" to 1), Sync.get(matterDao.getMatterAll()).map { it.name to it.upload })
-
-        val again = Robolectric.buildActivity(MatterMainActivity::class.java).setup().get()
-        val normal = again.supportFragmentManager.fragments.filterIsInstance<MatterListFragment>()[0]
-        val rows = normal.requireView().findViewById<RecyclerView>(R.id.base_list_recyclerview)
-        TestEnv.waitUntil { Sync.rows<MatterEntity>(rows).map { it.name } == listOf("离线待办") }
+        list.pause().resume()
+        TestEnv.waitUntil { Sync.rows<MatterEntity>(Sync.matterRows(list.get())).map { it.name } == listOf("离线待办") }
     }
 
     @Test
     fun matterEditedAndDeletedOffline() {
-        val now = System.currentTimeMillis()
-        Sync.get(MatterRespository.get().addMatter(MatterEntity().apply { name = "旧名"; startTime = now; endTime = now + 3600_000 }))
+        Sync.get(MatterRespository.get().addMatter(Sync.matter("旧名")))
         val list = Sync.open(Sync.recordTab(), R.id.matter_btn, MatterMainActivity::class.java)
-        val rows = list.supportFragmentManager.fragments.filterIsInstance<MatterListFragment>()[0]
-                .requireView().findViewById<RecyclerView>(R.id.base_list_recyclerview)
-        TestEnv.waitUntil { Sync.rows<MatterEntity>(rows).isNotEmpty() }
-        Sync.clickRow(rows, 0)
+        TestEnv.waitUntil { Sync.rows<MatterEntity>(Sync.matterRows(list)).isNotEmpty() }
+        Sync.row(Sync.matterRows(list), 0).performClick()
         val detail = Sync.next(list, MatterDetailActivity::class.java)
         TestEnv.waitUntil { detail.findViewById<TextView>(R.id.title_tv).text.toString() == "旧名" }
 
@@ -122,16 +117,16 @@ class OfflineJobsTest : AppTest() {
 
     @Test
     fun progressNotesAddedEditedAndDeletedOffline() {
-        val now = System.currentTimeMillis()
-        Sync.get(MatterRespository.get().addMatter(MatterEntity().apply { name = "有记录"; startTime = now; endTime = now + 3600_000 }))
-        val matter = Sync.get(matterDao.getMatterAll())[0]
-        val detail = Robolectric.buildActivity(MatterDetailActivity::class.java, Intent()
-                .putExtra("matter", JsonUtils.toJson(matter))).setup().resume().get()
+        Sync.get(MatterRespository.get().addMatter(Sync.matter("有记录")))
+        val screen = Robolectric.buildActivity(MatterDetailActivity::class.java,
+                Intent().putExtra("matter", JsonUtils.toJson(Sync.get(matterDao.getMatterAll())[0]))).setup()
+        val detail = screen.get()
+        TestEnv.waitUntil { detail.findViewById<TextView>(R.id.title_tv).text.toString() == "有记录" }
         detail.findViewById<EditText>(R.id.add_content).apply { setText("进展一") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val items = detail.findViewById<RecyclerView>(R.id.recyler_view)
         TestEnv.waitUntil { Sync.rows<MatterItemEntity>(items).map { it.content } == listOf("进展一") }
 
-        Sync.clickRow(items, 0)
+        Sync.row(items, 0).performClick()
         val edit = Sync.next(detail, MatterItemUpdateActivity::class.java)
         edit.findViewById<EditText>(R.id.content_et).setText("进展改")
         edit.findViewById<View>(R.id.save_btn).performClick()
@@ -139,9 +134,10 @@ class OfflineJobsTest : AppTest() {
         Sync.toast("修改成功")
         assertEquals(listOf("进展改" to 1), Sync.get(matterDao.getItems(0)).map { it.content to it.upload })
 
-        val again = Robolectric.buildActivity(MatterItemUpdateActivity::class.java, Intent()
-                .putExtra("item", JsonUtils.toJson(Sync.get(matterDao.getItems(0))[0]))).setup().get()
-        again.findViewById<View>(R.id.delete_btn).performClick()
+        screen.pause().resume()
+        TestEnv.waitUntil { Sync.rows<MatterItemEntity>(items).map { it.content } == listOf("进展改") }
+        Sync.row(items, 0).performClick()
+        Sync.next(detail, MatterItemUpdateActivity::class.java).findViewById<View>(R.id.delete_btn).performClick()
         Sync.dialogClick(R.id.dialog_btn_right)
         Sync.toast("删除成功")
         assertEquals(emptyList<MatterItemEntity>(), Sync.get(matterDao.getItems(0)))
@@ -157,12 +153,12 @@ class OfflineJobsTest : AppTest() {
         val rows = notes.findViewById<RecyclerView>(R.id.base_list_recyclerview)
         TestEnv.waitUntil { Sync.rows<NoteDetail>(rows).map { it.title } == listOf("离线本") }
 
-        Sync.clickRow(rows, 0, R.id.title_edit_iv)
+        Sync.row(rows, 0).findViewById<View>(R.id.title_edit_iv).performClick()
         Sync.dialogInput(R.id.dialog_et, "改名本", R.id.dialog_btn_ensure)
         TestEnv.waitUntil { Sync.rows<NoteDetail>(rows).map { it.title } == listOf("改名本") }
         assertEquals(listOf("改名本" to 1), Sync.get(noteDao.getWait()).map { it.title to it.upload })
 
-        Sync.clickRow(rows, 0, R.id.more_btn)
+        Sync.row(rows, 0).findViewById<View>(R.id.more_btn).performClick()
         val detail = Sync.next(notes, NoteDetailActivity::class.java)
         detail.findViewById<View>(R.id.topbar_tv_right).performClick()
         Sync.dialogClick(R.id.dialog_btn_right)
@@ -174,26 +170,29 @@ class OfflineJobsTest : AppTest() {
     @Test
     fun noteItemsAddedEditedAndDeletedOffline() {
         Sync.get(NoteRespository.get().addNote(NoteEntity().apply { title = "清单" }))
-        val notes = Sync.open(Sync.recordTab(), R.id.notes_btn, NoteMainActivity::class.java)
-        val rows = notes.findViewById<RecyclerView>(R.id.base_list_recyclerview)
+        val main = Sync.recordTab()
+        main.findViewById<View>(R.id.notes_btn).performClick()
+        val notes = Sync.start(main, NoteMainActivity::class.java)
+        val rows = notes.get().findViewById<RecyclerView>(R.id.base_list_recyclerview)
         TestEnv.waitUntil { Sync.rows<NoteDetail>(rows).size == 1 }
-        Sync.clickRow(rows, 0)
-        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<EditText>(R.id.content_et).setText("买菜")
-        row.findViewById<View>(R.id.ensure_btn).performClick()
+        Sync.row(rows, 0).apply { findViewById<EditText>(R.id.content_et).setText("买菜") }.findViewById<View>(R.id.ensure_btn).performClick()
         TestEnv.waitUntil { Sync.get(noteDao.getItemsAll()).map { it.content to it.upload } == listOf("买菜" to 1) }
 
-        val edit = Robolectric.buildActivity(NoteItemUpdateAcitivty::class.java, Intent()
-                .putExtra("item", JsonUtils.toJson(Sync.get(noteDao.getItemsAll())[0]))).setup().get()
+        notes.pause().resume()
+        TestEnv.waitUntil { Sync.rows<NoteDetail>(rows).single().noteItemsList.single().oid > 0 }
+        Sync.row(rows, 0).findViewById<View>(R.id.more_btn).performClick()
+        val detail = Sync.next(notes.get(), NoteDetailActivity::class.java)
+        val items = detail.findViewById<RecyclerView>(R.id.base_list_recyclerview)
+        Sync.row(items, 0).performClick()
+        val edit = Sync.next(detail, NoteItemUpdateAcitivty::class.java)
         edit.findViewById<EditText>(R.id.content_et).setText("买水果")
         edit.findViewById<View>(R.id.save_btn).performClick()
         Sync.dialogClick(R.id.dialog_btn_right)
         Sync.toast("修改成功")
         assertEquals(listOf("买水果" to 1), Sync.get(noteDao.getItemsAll()).map { it.content to it.upload })
 
-        val del = Robolectric.buildActivity(NoteItemUpdateAcitivty::class.java, Intent()
-                .putExtra("item", JsonUtils.toJson(Sync.get(noteDao.getItemsAll())[0]))).setup().get()
-        del.findViewById<View>(R.id.delete_btn).performClick()
+        Sync.row(items, 0).performClick()
+        Sync.next(detail, NoteItemUpdateAcitivty::class.java).findViewById<View>(R.id.delete_btn).performClick()
         Sync.dialogClick(R.id.dialog_btn_right)
         Sync.toast("删除成功")
         assertEquals(emptyList<NoteItemEntity>(), Sync.get(noteDao.getItemsAll()))
@@ -207,11 +206,11 @@ class OfflineJobsTest : AppTest() {
         main.findViewById<View>(R.id.write_nav_expand).performClick()
         Sync.dialogClick(R.id.image_upload)
         Sync.dialogClick(R.id.take_photo)
-        val camera = shadowOf(main).nextStartedActivityForResult.intent
-        val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        val photo = File(ImageUtils.getTakeDir(main), uri.lastPathSegment!!)
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null)
+        val uri = shadowOf(main).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(ImageUtils.getTakeDir(main), uri.lastPathSegment!!).outputStream()
+                .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // the camera's answer, as Android hands it to the dialog (its REQUESTCODE_TAKE)
+        Sync.fragment(main.supportFragmentManager, PhotoSelectDialog::class.java).onActivityResult(9002, Activity.RESULT_OK, null)
         Sync.toast("离线无法上传图片")
     }
 }

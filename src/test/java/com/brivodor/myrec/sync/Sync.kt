@@ -8,11 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.MainActivity
+import com.brivodor.myrec.app.record.day.DayRespository
+import com.brivodor.myrec.app.record.home.repo.HomeRespository
+import com.brivodor.myrec.app.record.matter.MatterListFragment
+import com.brivodor.myrec.app.record.matter.MatterMainActivity
+import com.brivodor.myrec.app.record.matter.model.MatterEntity
+import com.brivodor.myrec.app.record.matter.vm.MatterRespository
+import com.brivodor.myrec.app.record.note.NoteRespository
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
 import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
@@ -36,6 +45,25 @@ object Sync {
     private var count = 0
 
     val db: AppDatabase get() = AppDatabase.getInstance()
+
+    /**
+     * The record repositories are process singletons whose lazy DAOs keep the database of the test that used them
+     * first, and AppTest closes each test's database: point them at this test's.
+     */
+    fun reattach() {
+        for (repo in listOf(DayRespository.get(), MatterRespository.get(), NoteRespository.get(), HomeRespository.get())) {
+            for (f in repo.javaClass.declaredFields.filter { it.name.endsWith("Dao\$delegate") }) {
+                f.isAccessible = true
+                f.set(repo, lazy {
+                    when {
+                        f.name.contains("Day") -> db.dayDao()
+                        f.name.contains("Matter") -> db.matterDao()
+                        else -> db.noteDao()
+                    }
+                })
+            }
+        }
+    }
 
     /** Turns the network on or off where NetworkUtils reads it (ConnectivityManager.activeNetworkInfo). */
     fun online(on: Boolean) {
@@ -94,14 +122,22 @@ object Sync {
     @Suppress("UNCHECKED_CAST")
     fun <T> rows(list: RecyclerView): List<T> = (list.adapter as BaseQuickAdapter<*, *>).data as List<T>
 
-    /** Lays [list] out and clicks row [position] (or its child view [child]). */
-    fun clickRow(list: RecyclerView, position: Int, child: Int = 0) {
+    /** Lays [list] out and gives the view of row [position]. */
+    fun row(list: RecyclerView, position: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (child == 0) row else row.findViewById(child)).performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** A matter of the next hour. */
+    fun matter(name: String) = MatterEntity().apply {
+        this.name = name; startTime = System.currentTimeMillis(); endTime = startTime + 3600_000
+    }
+
+    /** The list of the matter screen's first tab (normal matters). */
+    fun matterRows(list: MatterMainActivity): RecyclerView = list.supportFragmentManager.fragments
+            .filterIsInstance<MatterListFragment>()[0].requireView().findViewById(R.id.base_list_recyclerview)
 
     /** Clicks [button] of the dialog shown last, once it shows. */
     fun dialogClick(button: Int) {
@@ -124,6 +160,26 @@ object Sync {
         find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
     }
 
-    /** Waits for the toast [text].
-    fun toast(text: String) = TestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == text }
+    /** The fragment of class [cls] anywhere under [fm]. */
+    fun <T : Fragment> fragment(fm: FragmentManager, cls: Class<T>): T = fm.fragments.firstNotNullOfOrNull {
+        if (cls.isInstance(it)) cls.cast(it) else runCatching { fragment(it.childFragmentManager, cls) }.getOrNull()
+    }!!
+
+    /** Waits until [actual] gives [expected], failing with the last value it gave. */
+    fun <T> await(expected: T, timeoutMs: Long = 10_000, actual: () -> T) {
+        var last: T? = null
+        try {
+            TestEnv.waitUntil(timeoutMs) { actual().also { last = it } == expected }
+        } catch (e: AssertionError) {
+            if (e.message?.startsWith("condition not met") != true) throw e
+            assertEquals(expected, last)
+        }
+    }
+
+    /** Waits for the toast [text]. */
+    fun toast(text: String) = try {
+        TestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == text }
+    } catch (e: AssertionError) {
+        throw AssertionError("toast '$text' not shown; last: '${ShadowToast.getTextOfLatestToast()}'")
+    }
 }

@@ -1,16 +1,16 @@
 package com.brivodor.myrec.sync
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.LaunchActivity
+import com.brivodor.myrec.app.api.MatterService
 import com.brivodor.myrec.app.record.day.DayEntity
 import com.brivodor.myrec.app.record.day.DayRespository
 import com.brivodor.myrec.app.record.matter.MatterDetailActivity
-import com.brivodor.myrec.app.record.matter.MatterListFragment
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
+import com.brivodor.myrec.app.record.matter.model.MatterDetail
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.matter.model.MatterItemEntity
 import com.brivodor.myrec.app.record.matter.model.MatterItemUpdateParam
@@ -22,8 +22,11 @@ import com.brivodor.myrec.app.record.note.model.NoteDetail
 import com.brivodor.myrec.app.record.note.model.NoteEntity
 import com.brivodor.myrec.app.record.note.model.NoteItemEntity
 import com.brivodor.myrec.app.record.note.vm.NoteViewModel
+import com.brivodor.myrec.http.HttpManager
+import com.brivodor.myrec.http.ResponseComposer
 import io.reactivex.Completable
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,23 +41,19 @@ class SyncJobsTest : AppTest() {
     private val matterDao get() = Sync.db.matterDao()
     private val noteDao get() = Sync.db.noteDao()
 
-    private fun matter(name: String) = MatterEntity().apply {
-        this.name = name; startTime = System.currentTimeMillis(); endTime = startTime + 3600_000
-    }
-
     private fun done(c: Completable) = Sync.get(c.toSingleDefault(true))
 
-    private fun matterRows(list: MatterMainActivity): RecyclerView = list.supportFragmentManager.fragments
-            .filterIsInstance<MatterListFragment>()[0].requireView().findViewById(R.id.base_list_recyclerview)
+    @Before
+    fun reattach() = Sync.reattach()
 
     @Test
     fun matterListCachedWhenTheListCloses() {
         Sync.login()
-        Sync.get(matters.addMatter(matter("缓存事项")))
+        Sync.get(matters.addMatter(Sync.matter("缓存事项")))
         val main = Sync.recordTab()
         main.findViewById<View>(R.id.matter_btn).performClick()
         val list = Sync.start(main, MatterMainActivity::class.java)
-        TestEnv.waitUntil { Sync.rows<MatterEntity>(matterRows(list.get())).isNotEmpty() }
+        TestEnv.waitUntil { Sync.rows<MatterEntity>(Sync.matterRows(list.get())).isNotEmpty() }
         list.pause().stop().destroy()
         TestEnv.waitUntil { Sync.get(matterDao.getMatterAll()).map { it.name } == listOf("缓存事项") }
     }
@@ -62,12 +61,12 @@ class SyncJobsTest : AppTest() {
     @Test
     fun matterItemsCachedWhenTheDetailCloses() {
         Sync.login()
-        Sync.get(matters.addMatter(matter("带记录")))
+        Sync.get(matters.addMatter(Sync.matter("带记录")))
         val id = Sync.get(matters.getMatterList())[0].id
         Sync.get(matters.itemAdd(MatterItemEntity(id, "第一步")))
         val list = Sync.open(Sync.recordTab(), R.id.matter_btn, MatterMainActivity::class.java)
-        TestEnv.waitUntil { Sync.rows<MatterEntity>(matterRows(list)).isNotEmpty() }
-        Sync.clickRow(matterRows(list), 0)
+        TestEnv.waitUntil { Sync.rows<MatterEntity>(Sync.matterRows(list)).isNotEmpty() }
+        Sync.row(Sync.matterRows(list), 0).performClick()
         val detail = Sync.start(list, MatterDetailActivity::class.java)
         TestEnv.waitUntil { Sync.rows<MatterItemEntity>(detail.get().findViewById(R.id.recyler_view)).size == 1 }
         detail.pause().stop().destroy()
@@ -92,8 +91,8 @@ class SyncJobsTest : AppTest() {
     @Test
     fun waitingRowsAreUploadedAtTheNextOnlineStart() {
         Sync.login()
-        Sync.get(matters.addMatter(matter("甲")))
-        Sync.get(matters.addMatter(matter("乙")))
+        Sync.get(matters.addMatter(Sync.matter("甲")))
+        Sync.get(matters.addMatter(Sync.matter("乙")))
         val a = Sync.get(matters.getMatterList()).first { it.name == "甲" }
         Sync.get(matters.itemAdd(MatterItemEntity(a.id, "a1")))
         Sync.get(matters.itemAdd(MatterItemEntity(a.id, "a2")))
@@ -114,7 +113,7 @@ class SyncJobsTest : AppTest() {
 
         Sync.online(false)
         Sync.get(DayRespository.get().dayAdd(DayEntity("补记", "").apply { diaryTime = System.currentTimeMillis() }))
-        Sync.get(matters.addMatter(matter("戊")))
+        Sync.get(matters.addMatter(Sync.matter("戊")))
         val local = Sync.get(matterDao.getMatterAll())
         Sync.get(matters.updateMatter(local.first { it.name == "甲" }.apply { name = "甲改" }))
         Sync.get(matters.deleteMatter(local.first { it.name == "乙" }))
@@ -131,14 +130,21 @@ class SyncJobsTest : AppTest() {
 
         Sync.online(true)
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        val expected = "[补记] {甲改=[a2改, a3], 戊=[]} {丙=[n1改, n3], 己=[]}"
-        TestEnv.waitUntil(20_000) { serverHolds() == expected }
+        val expected = "[补记] {戊=[], 甲改=[a2改, a3]} {丙=[n1改, n3], 己=[]}"
+        // read again until it holds them (a read may meet a row the worker is deleting)
+        Sync.await(expected, 20_000) { runCatching { serverHolds() }.getOrNull() }
     }
 
-    /** What the server holds, read through the app online: diaries, matters with their items, notes with theirs. */
+    /**
+     * What the server holds, read through the app's services: diaries, matters with their items, notes with theirs
+     * (the matter detail through its service: the repository's detail also replaces the cached items).
+     */
     private fun serverHolds(): String {
         val days = Sync.get(DayRespository.get().daySearch("")).map { it.content }
-        val ms = Sync.get(matters.getMatterList()).associate { m -> m.name to Sync.get(matters.getMatterDetail(m)).itemsList.map { it.content } }
+        val service = HttpManager.retrofit.create(MatterService::class.java)
+        val ms = Sync.get(matters.getMatterList()).associate { m ->
+            m.name to Sync.get(service.detail(m.id).compose(ResponseComposer.single(MatterDetail::class.java))).itemsList.map { it.content }
+        }
         val ns = Sync.get(notes.main()).associate { it.title to it.noteItemsList.map { i -> i.content } }
         return "$days ${ms.toSortedMap()} ${ns.toSortedMap()}"
     }
@@ -147,14 +153,14 @@ class SyncJobsTest : AppTest() {
     fun waitingAndDeletedRowsAreSelectedForUpload() {
         // rows as the caches write them: nothing waits
         done(Sync.db.dayDao().insertAll(listOf(DayEntity("旧日记", "").apply { id = 1; diaryTime = 1 })))
-        done(matterDao.inserMatters(listOf(1 to "不动", 2 to "删", 3 to "加记录").map { (i, s) -> matter(s).apply { id = i } }))
+        done(matterDao.inserMatters(listOf(1 to "不动", 2 to "删", 3 to "加记录").map { (i, s) -> Sync.matter(s).apply { id = i } }))
         done(matterDao.insertItem(listOf(MatterItemEntity(1, "旧").apply { id = 11 })))
         done(noteDao.insertAll(listOf(4 to "不动", 5 to "删", 6 to "加条目").map { (i, s) -> NoteEntity().apply { id = i; title = s } }))
         done(noteDao.insertItems(listOf(NoteItemEntity(4, "旧").apply { itemsId = 14 })))
 
         Sync.online(false)
         Sync.get(DayRespository.get().dayAdd(DayEntity("新日记", "").apply { diaryTime = 2 }))
-        Sync.get(matters.addMatter(matter("新")))
+        Sync.get(matters.addMatter(Sync.matter("新")))
         Sync.get(matters.deleteMatter(Sync.get(matterDao.getMatterAll()).first { it.id == 2 }))
         Sync.get(matters.itemAdd(MatterItemEntity(3, "新记录")))
         Sync.get(notes.addNote(NoteEntity().apply { title = "新" }))

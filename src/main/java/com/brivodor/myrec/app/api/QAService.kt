@@ -38,8 +38,11 @@ interface QAService {
     @GET(UrlConfig.QA_SINGLE)
     fun single(@Query("contentType") contentType: Int): Single<Response<HttpResp>>
 
+    /**
+     * Any, so Gson writes the runtime class and a follow-up's pid (QAZhuiParam) is sent too.
+     */
     @POST(UrlConfig.QA_ADD)
-    fun add(@Body param: QAAddParam): Single<Response<HttpResp>>
+    fun add(@Body param: Any): Single<Response<HttpResp>>
 
     /**
      * isChecker goes out under the isAudit key, as an Int flag rather than a Boolean.

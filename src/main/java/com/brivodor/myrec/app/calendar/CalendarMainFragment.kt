@@ -130,16 +130,17 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
         val map = hashMapOf<String, Calendar>()
         seekList.forEach {
             // Only days with exactly three quota entries get a mark. Its scheme holds their three
-            // quotaLevel values as hundreds, tens and units digits, one fire icon each.
+            // quotaLevel values as hundreds, tens and units digits, one fire icon each; level 10
+            // is written as 9, which draws the same icon.
             if (it.quotaList.size == 3) {
                 val ymd = AppDateUtils.date2Array(it.date)
                 val level = createCalendar(
                     ymd[0],
                     ymd[1],
                     ymd[2],
-                    (it.quotaList[0] as SeekDetail).quotaLevel * 100 + (it.quotaList.get(1) as SeekDetail).quotaLevel * 10 + (it.quotaList.get(
+                    (it.quotaList[0] as SeekDetail).quotaLevel.coerceAtMost(9) * 100 + (it.quotaList.get(1) as SeekDetail).quotaLevel.coerceAtMost(9) * 10 + (it.quotaList.get(
                         2
-                    ) as SeekDetail).quotaLevel
+                    ) as SeekDetail).quotaLevel.coerceAtMost(9)
                 )
                 map[level.toString()] = level
             }

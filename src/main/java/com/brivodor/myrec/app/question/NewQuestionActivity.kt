@@ -194,8 +194,7 @@ class NewQuestionActivity : BaseActivity() {
         contentLabels = _viewFlowLayout.selectedList.map { mTagLocalList[it].type }.toIntArray();
 
         if (title.isNotEmpty() && content.isNotEmpty()) {
-            // Maps the screen type to the content type: 1 and 11 send 1, and 2 and 12 send 2. A
-            // follow-up therefore posts as content type 1.
+            // Maps the screen type to the content type: 1 and 11 send 1, and 2 and 12 send 2.
             val param = QAAddParam(mAddType % 10);
             param.title = title;
             param.content = content;

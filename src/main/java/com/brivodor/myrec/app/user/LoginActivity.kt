@@ -75,7 +75,7 @@ class LoginActivity : BindActivity<LoginActivityBinding>() {
     private fun getTags() {
         // MainActivity starts only after the tags arrive and are stored in MyApp. This screen
         // finishes 800 ms later rather than at once.
-        mTagViewModel.tagList.observe(this, Observer<List<TagBean>> { list ->
+        if (!mTagViewModel.tagList.hasObservers()) mTagViewModel.tagList.observe(this, Observer<List<TagBean>> { list ->
             MyApp.tags(list)
             startActivity(Intent(this, MainActivity::class.java))
             Handler().postDelayed({

@@ -45,7 +45,7 @@ class BtnMyFragment : BaseFragment() {
         mTvZhuiWen.setOnClickListener {
             val intent = Intent(requireActivity(), NewQuestionActivity::class.java)
             intent.putExtra("id", mViewModel.detailId)
-            intent.putExtra("type", 11)
+            intent.putExtra("type", if (mViewModel.topResult.value?.contentType == 2) 12 else 11)
             // Falls back to an empty title if topResult has not delivered yet.
             intent.putExtra("title", mViewModel.topResult.value?.title ?: "")
             startActivity(intent)

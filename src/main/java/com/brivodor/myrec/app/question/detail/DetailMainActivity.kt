@@ -85,9 +85,8 @@ class DetailMainActivity : BaseActivity() {
             1 -> sfm.show(mBtnsReply)
             11 -> sfm.show(mBtnsComment)
             99 -> {
-                // The checker view hides the content and gives the checker buttons the id they act
-                // on.
-                sfm.hide(mContentFragment)
+                // The checker view keeps the content, whose replies it marks, and gives the checker
+                // buttons the id they act on.
                 sfm.show(mBtnsCheckerBtn)
                 mBtnsCheckerBtn.setContentId(mId)
             }

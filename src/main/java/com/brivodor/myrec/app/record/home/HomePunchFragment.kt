@@ -231,6 +231,8 @@ class HomePunchFragment : BaseFragment() {
         _viewModel.getAllDay()
         _viewModel.dayResult.observe(this, Observer {
             mDayEdit.setText(it.content)
+            mImageAdapter.setNewData(it.base64Imges.map { url -> ImageBean().apply { imgUrl = url } })
+            mImageAdapter.notifyDataSetChanged()
         })
         _viewModel.punchResult.observe(this, Observer {
             mPunchAdapter.setNewData(it)

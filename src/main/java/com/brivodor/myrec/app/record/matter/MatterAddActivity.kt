@@ -177,14 +177,14 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
         val month = view.findViewById<TextView>(R.id.matter_type_month)
         val day = view.findViewById<TextView>(R.id.matter_type_day)
 
-        // Each option sets circleType and shows it on cycle_type. It does not close the popup.
-        year.setOnClickListener { mParam.circleType = 1; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_year) }
-
-        month.setOnClickListener { mParam.circleType = 2; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_month) }
-
-        day.setOnClickListener { mParam.circleType = 3; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_day) }
-
         val windowPop = PopupWindow(view, -2, -2)
+
+        // Each option sets circleType, shows it on cycle_type and closes the popup.
+        year.setOnClickListener { mParam.circleType = 1; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_year); windowPop.dismiss() }
+
+        month.setOnClickListener { mParam.circleType = 2; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_month); windowPop.dismiss() }
+
+        day.setOnClickListener { mParam.circleType = 3; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_day); windowPop.dismiss() }
 
         with(windowPop) {
 

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.brivodor.myrec.R
 import com.brivodor.myrec.app.record.matter.model.MatterItemEntity
-import com.brivodor.myrec.app.record.matter.model.MatterItemUpdateParam
 import com.brivodor.myrec.app.record.matter.vm.MatterViewModel
 import com.brivodor.myrec.base.activitys.BindActivity
 import com.brivodor.myrec.databinding.NoteUpdateActivityBinding
@@ -94,12 +93,9 @@ class MatterItemUpdateActivity : BindActivity<NoteUpdateActivityBinding>() {
                 showMsg("内容不能为空")
                 return
             }
-            // Only id and content go into the update; time and position are shown but never
-            // changed here.
-            val param = MatterItemUpdateParam()
-            param.id = mItemInfo.id
-            param.content = content
-            mViewModel.itemUpdate(param)
+            // Only the content is changed here; time and position are shown as they are.
+            mItemInfo.content = content
+            mViewModel.itemUpdate(mItemInfo)
         }
 
         override fun onLeft() {

@@ -17,8 +17,9 @@ class MobileViewModel : BaseViewModel() {
         _userService.phoneUpdate(phone, code)
             .subscribe(object : AppSingleOb<HttpRespAny>(this@MobileViewModel) {
                 override fun onData(t: HttpRespAny) {
-                    // The response's data field, converted to Int, becomes the id.
-                    id.postValue(t.data.toInt())
+                    // On success the response's data field, converted to Int, becomes the id; a
+                    // refusal shows its message.
+                    if (t.seccess) id.postValue(t.data.toInt()) else showMsg(t.resMsg)
                 }
             })
     }

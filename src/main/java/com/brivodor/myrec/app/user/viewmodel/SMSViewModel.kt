@@ -15,12 +15,11 @@ class SMSViewModel : BaseViewModel() {
     private val _smsBtnEnable = MutableLiveData<Boolean>()
 
     /**
-     * Clears mSubs, then returns the button to enabled with 60 shown.
+     * Clears mSubs, then returns the button to enabled.
      */
     fun reset() {
         mSubs.clear()
         _smsBtnEnable.postValue(true)
-        _smsBtnTime.postValue(60)
     }
 
     val smsBtnTime get() = _smsBtnTime

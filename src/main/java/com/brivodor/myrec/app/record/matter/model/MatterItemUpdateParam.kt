@@ -8,8 +8,7 @@ class MatterItemUpdateParam {
         fun formEntity(itemEntity: MatterItemEntity): MatterItemUpdateParam {
             return MatterItemUpdateParam().apply {
                 content = itemEntity.content
-                // id is taken from matterBankId, not from the item's local id.
-                id = itemEntity.matterBankId
+                id = itemEntity.id
             }
         }
     }

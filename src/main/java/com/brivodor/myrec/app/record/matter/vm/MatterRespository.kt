@@ -14,6 +14,7 @@ import com.brivodor.myrec.http.NetworkUtils
 import com.brivodor.myrec.http.ResponseComposer
 import com.brivodor.myrec.http.SqlComposer
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
@@ -96,7 +97,8 @@ class MatterRespository : BaseRespository() {
             mService.itemAdd(param).compose(ResponseComposer.single())
         } else {
             param.waitUp()
-            mMatterDao.insertItem(listOf(param)).compose(SqlComposer.completable()).toSingle { HttpResp.success() }
+            mMatterDao.insertItem(listOf(param)).andThen(matterWaits(param.matterBankId))
+                .compose(SqlComposer.completable()).toSingle { HttpResp.success() }
         }
     }
 
@@ -104,21 +106,30 @@ class MatterRespository : BaseRespository() {
     private fun itemAddAll(detail: MatterDetail) {
         // Fire-and-forget: the caller receives the detail before the old local items are deleted
         // and the fetched ones inserted, and nothing reports a failure of that cache refresh.
-        mMatterDao.getItems(detail.id).compose(SqlComposer.query())
-                .map { mMatterDao.deleteItems(it) }
-                .map { mMatterDao.insertItem(detail.itemsList) }
+        mMatterDao.getItems(detail.id)
+                .flatMapCompletable { mMatterDao.deleteItems(it) }
+                .andThen(mMatterDao.insertItem(detail.itemsList))
+                .compose(SqlComposer.completable())
                 .subscribe()
     }
 
-    fun itemUpdate(param: MatterItemUpdateParam): Single<HttpResp> {
-        // No offline branch, unlike itemAdd and itemDelete.
-        return mService.itemUpdate(param).compose(ResponseComposer.single())
+    fun itemUpdate(entity: MatterItemEntity): Single<HttpResp> {
+        return if (NetworkUtils.isConnected())
+            mService.itemUpdate(MatterItemUpdateParam.formEntity(entity)).compose(ResponseComposer.single())
+        else
+            mMatterDao.updateItem(entity.apply { waitUp() }).andThen(matterWaits(entity.matterBankId))
+                .compose(SqlComposer.completable()).toSingle { HttpResp.success() }
     }
 
     fun itemDelete(entity: MatterItemEntity): Single<HttpResp> {
         return if (NetworkUtils.isConnected())
             mService.itemDelete(entity.id).compose(ResponseComposer.single())
         else
-            mMatterDao.updateItem(entity.apply { delete() }).compose(SqlComposer.completable()).toSingle { HttpResp.success() }
+            mMatterDao.updateItem(entity.apply { delete() }).andThen(matterWaits(entity.matterBankId))
+                .compose(SqlComposer.completable()).toSingle { HttpResp.success() }
     }
+
+    // An item changed offline marks its matter waiting too: the upload sends a matter's items after the matter.
+    private fun matterWaits(matterId: Int): Completable = mMatterDao.getMatter(matterId)
+        .flatMapCompletable { mMatterDao.updateMatter(it!!.apply { waitUp() }) }.onErrorComplete()
 }

@@ -9,7 +9,6 @@ import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.app.record.matter.model.MatterDetail
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.matter.model.MatterItemEntity
-import com.brivodor.myrec.app.record.matter.model.MatterItemUpdateParam
 import com.brivodor.myrec.app.record.matter.worker.MatterItemSaveWorker
 import com.brivodor.myrec.app.record.matter.worker.MatterSaveWorker
 import com.brivodor.myrec.base.viewmodel.BaseViewModel
@@ -106,7 +105,7 @@ class MatterViewModel : BaseViewModel() {
         })
     }
 
-    fun itemUpdate(param: MatterItemUpdateParam) {
+    fun itemUpdate(param: MatterItemEntity) {
         mService.itemUpdate(param).subscribe(object : AppSingleOb<HttpResp>(this) {
             override fun onData(t: HttpResp) {
                 itemUpdateResult.postValue(t.seccess)

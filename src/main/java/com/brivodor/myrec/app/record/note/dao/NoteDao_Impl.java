@@ -320,7 +320,8 @@ public final class NoteDao_Impl implements NoteDao {
   @Override
   public Single<List<NoteEntity>> getWait() {
     // Waiting notes are marked upload=1 (waitUp()/delete()); deleted ones included, as in the @Query.
-    final String _sql = "SELECT * FROM myrec_note WHERE upload=1";
+    // With them the notes of items waiting for upload: the worker sends those only after their note.
+    final String _sql = "SELECT * FROM myrec_note WHERE upload=1 OR id IN (SELECT noteId FROM myrec_note_items WHERE upload=1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __queryNotes(_statement);
   }
