@@ -12,15 +12,14 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
@@ -49,14 +48,19 @@ import com.brivodor.myrec.app.user.UserMainFragment
 import com.brivodor.myrec.app.user.resp.FileRespository
 import com.brivodor.myrec.home.HomeSession.await
 import com.brivodor.myrec.home.HomeSession.dialog
+import com.brivodor.myrec.home.HomeSession.homePanes
+import com.brivodor.myrec.home.HomeSession.pickDate
+import com.brivodor.myrec.home.HomeSession.png
 import com.brivodor.myrec.home.HomeSession.rows
+import com.brivodor.myrec.home.HomeSession.swipe
+import com.brivodor.myrec.home.HomeSession.texts
+import com.brivodor.myrec.home.HomeSession.waitDay
 import com.brivodor.myrec.utils.AppDateUtils
 import com.brivodor.myrec.utils.ImageUtils
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,7 +70,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -77,33 +80,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : AppTest() {
 
-    @After
-    fun settle() = HomeSession.settle()
-
     private val today: LocalDate get() = LocalDate.now()
-    private val weeks = arrayOf("", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")
 
-    private fun shownDay(main: Activity): String {
-        val texts = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) texts.add(v.text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(main.findViewById(R.id.day_layout))
-        return texts.joinToString(" ")
-    }
-
-    private fun dayText(d: LocalDate) = "${d.dayOfMonth} ${weeks[d.dayOfWeek.value]} ${d.year}年 ${d.monthValue}月"
-
-    private fun swipe(main: Activity, fromX: Float, toX: Float) {
-        val layout = main.findViewById<View>(R.id.home_layout)
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 300f, 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, toX, 300f, 0))
-    }
-
-    private fun waitDay(main: Activity, d: LocalDate) = TestEnv.waitUntil { shownDay(main) == dayText(d) }
-
-    private fun diary(d: LocalDate = today) = await(HomeRespository.get().home(d.toString())).diary
+    private fun diary() = await(HomeRespository.get().home(today.toString())).diary
 
     private fun back(a: Activity) {
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -132,15 +111,14 @@ class HomeJobsTest : AppTest() {
         for ((tab, cls) in tabs) {
             main.findViewById<View>(tab).performClick()
             TestEnv.waitUntil { cls.isInstance(host.primaryNavigationFragment) }
-            assertEquals(tab, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.main_botnav).selectedItemId)
+            assertEquals(tab, main.findViewById<BottomNavigationView>(R.id.main_botnav).selectedItemId)
         }
         TestEnv.idleFor(500)
         back(main)
         assertEquals("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", ShadowToast.getTextOfLatestToast())
-        TestEnv.idleFor(1600)
+        Thread.sleep(1600) // MainActivity reads the wall clock
         back(main)
         assertFalse(main.isFinishing)
-        TestEnv.idleFor(1000)
         back(main)
         assertTrue(main.isFinishing)
     }
@@ -164,12 +142,7 @@ class HomeJobsTest : AppTest() {
         assertEquals("晨跑", punchRow.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("累计0次", punchRow.findViewById<TextView>(R.id.punch).text.toString())
         TestEnv.waitUntil { main.findViewById<EditText>(R.id.record_et).text.toString() == "今天很好" }
-        val seekNames = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) seekNames.add(v.text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!.requireView().findViewById(R.id.home_seek))
+        val seekNames = texts(homePanes(main).findFragmentById(R.id.home_seek)!!.requireView()).map { it.text.toString() }
         assertTrue(seekNames.toString(), seekNames.containsAll(listOf("心情", "精力", "睡眠", "工作")))
     }
 
@@ -186,18 +159,7 @@ class HomeJobsTest : AppTest() {
         waitDay(main, today)
         TestEnv.waitUntil { main.findViewById<EditText>(R.id.record_et).text.toString() == "今天的日记" }
 
-        main.findViewById<View>(R.id.day_layout).performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        val columns = ArrayList<NumberPicker>()
-        var ok: View? = null
-        fun walk(v: View) {
-            if (v is NumberPicker && v.visibility == View.VISIBLE) columns.add(v)
-            if (v is TextView && v.text.toString() == "确定") ok = v
-            if (v is ViewGroup && v !is NumberPicker) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(picker.window!!.decorView)
-        columns[0].value = 2023; columns[1].value = 2; columns[2].value = 4
-        ok!!.performClick()
+        pickDate(main, LocalDate.of(2023, 2, 4))
         waitDay(main, LocalDate.of(2023, 2, 4))
     }
 
@@ -322,8 +284,7 @@ class HomeJobsTest : AppTest() {
     fun h9SetsAQuotaLevel() {
         HomeSession.login()
         val main = HomeSession.recordTab()
-        val home = main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!.requireView()
-        val seek0 = home.findViewById<View>(R.id.seek0)
+        val seek0 = homePanes(main).findFragmentById(R.id.home_seek)!!.requireView().findViewById<View>(R.id.seek0)
         val bar = seek0.findViewById<SeekBar>(R.id.vseekbar)
         TestEnv.waitUntil { seek0.findViewById<TextView>(R.id.name_tv).text.toString() == "心情" }
         TestEnv.waitUntil { bar.width > 0 }
@@ -359,8 +320,7 @@ class HomeJobsTest : AppTest() {
     fun h11HidesMatterAndQuotaPanesWhileTheKeyboardIsUp() {
         HomeSession.login()
         val main = HomeSession.recordTab()
-        val home = main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        val panes = listOf(home.findFragmentById(R.id.home_matter)!!, home.findFragmentById(R.id.home_seek)!!)
+        val panes = listOf(R.id.home_matter, R.id.home_seek).map { homePanes(main).findFragmentById(it)!! }
         // Robolectric's visible frame is the display: a keyboard 300 px high shrinks it.
         val display = shadowOf(ShadowDisplay.getDefaultDisplay())
         val height = ShadowDisplay.getDefaultDisplay().height
@@ -402,9 +362,6 @@ class HomeJobsTest : AppTest() {
         assertEquals(1, list.adapter!!.itemCount)
     }
 
-    /** A small real PNG (a camera or gallery file stands for it). */
-    private fun png(): ByteArray = java.util.Base64.getDecoder().decode(
-        "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEUlEQVR4nGMwmPAAjhiI4wAAmVIaASmG74UAAAAASUVORK5CYII=")
 }
 
 /** Android's geocoder as on a device that knows the city around the test's fix. */

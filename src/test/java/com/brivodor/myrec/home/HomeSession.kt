@@ -1,8 +1,11 @@
 package com.brivodor.myrec.home
 
+import android.app.Activity
 import android.app.Dialog
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -11,20 +14,20 @@ import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.MainActivity
-import com.brivodor.myrec.app.record.day.DayRespository
-import com.brivodor.myrec.app.record.home.repo.HomeRespository
-import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
 import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
 import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
 import io.reactivex.Single
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import stubserver.MyrecServer
+import java.time.LocalDate
 
-/** Shared steps of the home tests: a user logged in through the app, the record tab, dialogs and lists. */
+/** Shared steps of the home tests: a user logged in through the app, the record tab, its day, dialogs and lists. */
 object HomeSession {
 
     private var count = 0
+    private val weeks = arrayOf("", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")
 
     /** Registers a new phone and logs it in through the app's own view models. */
     fun login() {
@@ -35,23 +38,6 @@ object HomeSession {
         TestEnv.waitUntil { register.result.value == true }
         LoginViewModel().login(phone, "pw1234")
         TestEnv.waitUntil { MyApp.user.isLogined() }
-        reattach()
-    }
-
-    /**
-     * DayRespository and HomeRespository are process singletons whose lazy DAOs keep the database of the first test
-     * that used them, and AppTest closes each test's database: point them at this test's.
-     */
-    private fun reattach() {
-        for (repo in listOf(DayRespository.get(), HomeRespository.get())) {
-            for (f in repo.javaClass.declaredFields.filter { it.name.endsWith("Dao\$delegate") }) {
-                f.isAccessible = true
-                f.set(repo, lazy {
-                    val db = AppDatabase.getInstance()
-                    if (f.name.contains("Day")) db.dayDao() else if (f.name.contains("Matter")) db.matterDao() else db.noteDao()
-                })
-            }
-        }
     }
 
     /** The value of an app repository call (they deliver on the main looper). */
@@ -62,12 +48,53 @@ object HomeSession {
         return value!!
     }
 
-    /** MainActivity with the record tab chosen, once today's home page has loaded. */
+    /** MainActivity with the record tab chosen, once a day is shown. */
     fun recordTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         main.findViewById<View>(R.id.recordTab).performClick()
-        TestEnv.waitUntil { main.findViewById<ViewGroup?>(R.id.day_layout)?.getChildAt(0)?.let { (it as TextView).text.isNotEmpty() } == true }
+        TestEnv.waitUntil { main.findViewById<View?>(R.id.day_layout)?.let { shownDay(main).isNotBlank() } == true }
         return main
+    }
+
+    /** The fragment manager of HomeMainFragment, where its four panes live. */
+    fun homePanes(main: MainActivity): FragmentManager =
+        main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+
+    /** Every TextView under [v], in layout order. */
+    fun texts(v: View, out: ArrayList<TextView> = ArrayList()): ArrayList<TextView> {
+        if (v is TextView) out.add(v)
+        if (v is ViewGroup && v !is NumberPicker) (0 until v.childCount).forEach { texts(v.getChildAt(it), out) }
+        return out
+    }
+
+    /** The day the top pane shows: "day week year month". */
+    fun shownDay(main: Activity) = texts(main.findViewById(R.id.day_layout)).joinToString(" ") { it.text }
+
+    fun dayText(d: LocalDate) = "${d.dayOfMonth} ${weeks[d.dayOfWeek.value]} ${d.year}年 ${d.monthValue}月"
+
+    fun waitDay(main: Activity, d: LocalDate) = TestEnv.waitUntil { shownDay(main) == dayText(d) }
+
+    /** A horizontal swipe over the home page. */
+    fun swipe(main: Activity, fromX: Float, toX: Float) {
+        val layout = main.findViewById<View>(R.id.home_layout)
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 300f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, toX, 300f, 0))
+    }
+
+    /** Picks [d] in the date picker the top pane opens. */
+    fun pickDate(main: Activity, d: LocalDate) {
+        main.findViewById<View>(R.id.day_layout).performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val columns = ArrayList<NumberPicker>()
+        fun walk(v: View) {
+            if (v is NumberPicker && v.visibility == View.VISIBLE) columns.add(v)
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(picker)
+        columns[0].value = d.year
+        columns[1].value = d.monthValue
+        columns[2].value = d.dayOfMonth
+        texts(picker).first { it.text.toString() == "确定" }.performClick()
     }
 
     /** The dialog of the DialogFragment shown under [tag] in [fm] or any of its fragments' managers. */
@@ -78,22 +105,13 @@ object HomeSession {
         return find(fm)!!.dialog!!
     }
 
-    /**
-     * Waits until no Rx io thread has been running for a few polls, so a fire-and-forget write
-     * (the diary cache of H8) does not reach Room after the test has closed it.
-     */
-    fun settle() {
-        var quiet = 0
-        TestEnv.waitUntil {
-            val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("RxCachedThreadScheduler") && it.state == Thread.State.RUNNABLE }
-            quiet = if (busy) 0 else quiet + 1
-            quiet >= 5
-        }
-    }
-
     /** The row views of [list], once it shows [n] rows. */
     fun rows(list: RecyclerView, n: Int): List<View> {
         TestEnv.waitUntil { list.adapter!!.itemCount == n && list.childCount == n }
         return (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
+
+    /** A small real PNG (what a camera or gallery would give). */
+    fun png(): ByteArray = java.util.Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEUlEQVR4nGMwmPAAjhiI4wAAmVIaASmG74UAAAAASUVORK5CYII=")
 }

@@ -13,6 +13,7 @@ import com.brivodor.myrec.app.question.QABean
 import com.brivodor.myrec.app.question.detail.DetailMainActivity
 import com.brivodor.myrec.app.question.detail.DetailViewModel
 import com.brivodor.myrec.app.question.detail.QAContent
+import com.brivodor.myrec.app.room.CheckerViewModel
 import com.brivodor.myrec.app.room.RoomQAListFragment
 import com.brivodor.myrec.app.room.RoomWishListFragment
 import com.brivodor.myrec.app.user.model.UserInfo
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import stubserver.MyrecServer
 
 /** The rules the Q&A and rooms jobs rest on. */
@@ -47,10 +47,10 @@ class QaRulesTest : AppTest() {
         Qa.login(checker)
         fun tap(id: Int, button: Int, sends: Boolean = true): Int {
             val d = detail(id, 99)
-            val toasts = ShadowToast.shownToastCount()
+            val sent = ViewModelProvider(d).get(CheckerViewModel::class.java).checkResult
             d.findViewById<View>(button).performClick()
-            Qa.until { !sends || ShadowToast.shownToastCount() > toasts }
-            assertEquals(if (sends) toasts + 1 else toasts, ShadowToast.shownToastCount())
+            Qa.until { !sends || sent.value != null }
+            assertEquals(if (sends) true else null, sent.value)
             return Qa.await(Qa.repo.detail(id, true)).contentList[0].checkStatus
         }
         assertEquals(3, tap(a, R.id.bot_checker_deny))
