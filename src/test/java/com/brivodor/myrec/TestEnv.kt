@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.model.UserLocal
@@ -26,6 +27,8 @@ abstract class AppTest {
     fun resetApp() {
         TestEnv.server
         MyApp.setUser(UserLocal())
+        // FileProvider caches its roots statically, while each test gets new data dirs.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
         // Work a finished test left running must not end the whole test JVM.
         RxJavaPlugins.setErrorHandler { it.printStackTrace() }
     }

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.MyApp
@@ -158,8 +157,6 @@ object Qa {
     /** Takes a photo through [button]'s PhotoSelectDialog: the camera writes a PNG where the app asked. */
     fun photo(activity: AppCompatActivity, button: Int) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        // FileProvider caches its roots statically, while each test gets new data dirs.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
         activity.findViewById<View>(button).performClick()
         val take = { (activity.supportFragmentManager.fragments.firstOrNull { it is PhotoSelectDialog } as PhotoSelectDialog?)?.dialog?.findViewById<View>(R.id.take_photo) }
         until { take() != null }
