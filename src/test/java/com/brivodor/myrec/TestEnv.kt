@@ -8,6 +8,10 @@ import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.model.UserLocal
+import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
+import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
+import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
+import com.brivodor.myrec.utils.ToastUtils
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Before
@@ -29,6 +33,8 @@ abstract class AppTest {
         MyApp.setUser(UserLocal())
         // FileProvider caches its roots statically, while each test gets new data dirs.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
+        // ToastUtils drops a message repeated within 500 ms, and each test's clock starts anew.
+        ToastUtils::class.java.getDeclaredField("mLastMsg").apply { isAccessible = true; set(null, null) }
         // Work a finished test left running must not end the whole test JVM.
         RxJavaPlugins.setErrorHandler { it.printStackTrace() }
     }
@@ -48,6 +54,24 @@ object TestEnv {
 
     val server: MyrecServer by lazy {
         MyrecServer.start(0).also { System.setProperty("myrec.api", it.baseUrl()) }
+    }
+
+    private var phones = 0
+
+    /** Registers a new phone through the app's own view models; returns it. */
+    fun register(password: String = "pw1234"): String {
+        val phone = "13" + String.format("%09d", ++phones)
+        SMSViewModel().sendSms(phone)
+        waitUntil { MyrecServer.lastSmsCode(phone) != null }
+        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), password) }
+        waitUntil { register.result.value == true }
+        return phone
+    }
+
+    /** A new user registered and logged in through the app's own view models. */
+    fun login() {
+        LoginViewModel().login(register(), "pw1234")
+        waitUntil { MyApp.user.isLogined() }
     }
 
     /** Runs the main looper (and waits for background threads) until [done] holds. */

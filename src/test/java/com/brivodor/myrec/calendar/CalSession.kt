@@ -6,32 +6,20 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.MainActivity
-import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
-import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
-import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.MyrecServer
 
 /** Shared steps of the punch, quota and calendar tests: a user logged in through the app, screens reached from the start. */
 object CalSession {
 
-    private var count = 0
 
     /** Registers a new phone and logs it in through the app's own view models. */
     fun login() {
-        val phone = "1370000" + String.format("%04d", ++count) + (System.nanoTime() % 1000)
-        SMSViewModel().sendSms(phone)
-        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
-        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), "pw1234") }
-        TestEnv.waitUntil { register.result.value == true }
-        LoginViewModel().login(phone, "pw1234")
-        TestEnv.waitUntil { MyApp.user.isLogined() }
+        TestEnv.login()
     }
 
     /** MainActivity with [tab] chosen on its bottom navigation, once the view [ready] is there. */

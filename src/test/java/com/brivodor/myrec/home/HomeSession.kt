@@ -10,34 +10,22 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.MainActivity
-import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
-import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
-import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
 import io.reactivex.Single
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
-import stubserver.MyrecServer
 import java.time.LocalDate
 
 /** Shared steps of the home tests: a user logged in through the app, the record tab, its day, dialogs and lists. */
 object HomeSession {
 
-    private var count = 0
     private val weeks = arrayOf("", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")
 
     /** Registers a new phone and logs it in through the app's own view models. */
     fun login() {
-        val phone = "1360000" + String.format("%04d", ++count) + (System.nanoTime() % 1000)
-        SMSViewModel().sendSms(phone)
-        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
-        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), "pw1234") }
-        TestEnv.waitUntil { register.result.value == true }
-        LoginViewModel().login(phone, "pw1234")
-        TestEnv.waitUntil { MyApp.user.isLogined() }
+        TestEnv.login()
     }
 
     /** The value of an app repository call (they deliver on the main looper). */

@@ -9,24 +9,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.MainActivity
-import com.brivodor.myrec.app.record.day.DayRespository
-import com.brivodor.myrec.app.record.home.repo.HomeRespository
-import com.brivodor.myrec.app.record.note.NoteRespository
 import com.brivodor.myrec.app.record.matter.MatterDetailActivity
 import com.brivodor.myrec.app.record.matter.MatterListFragment
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.matter.model.MatterItemEntity
-import com.brivodor.myrec.app.record.matter.vm.MatterRespository
 import com.brivodor.myrec.app.record.matter.vm.MatterViewModel
 import com.brivodor.myrec.app.record.sql.AppDatabase
-import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
-import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
-import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
 import com.brivodor.myrec.utils.JsonUtils
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -37,40 +29,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.MyrecServer
 
 /** Steps shared by the matter and note tests: a user logged in through the app, screens reached from the start. */
 object RecordSession {
 
-    private var count = 0
 
     /** Registers a new phone and logs it in through the app's own view models. */
     fun login() {
-        reattach()
-        val phone = "139" + String.format("%04d%04d", ++count, System.nanoTime() % 10000)
-        SMSViewModel().sendSms(phone)
-        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
-        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), "pw1234") }
-        TestEnv.waitUntil { register.result.value == true }
-        LoginViewModel().login(phone, "pw1234")
-        TestEnv.waitUntil { MyApp.user.isLogined() }
+        TestEnv.login()
     }
 
     /**
      * The record repositories are process singletons whose lazy DAOs keep the database of the first test that used
      * them, and AppTest closes each test's database: point them at this test's.
      */
-    private fun reattach() {
-        for (repo in listOf(DayRespository.get(), MatterRespository.get(), NoteRespository.get(), HomeRespository.get())) {
-            for (f in repo.javaClass.declaredFields.filter { it.name.endsWith("Dao\$delegate") }) {
-                f.isAccessible = true
-                f.set(repo, lazy {
-                    val db = AppDatabase.getInstance()
-                    if (f.name.contains("Day")) db.dayDao() else if (f.name.contains("Matter")) db.matterDao() else db.noteDao()
-                })
-            }
-        }
-    }
 
     /** MainActivity with [tab] chosen on its bottom navigation, once [shown] is on screen. */
     fun mainTab(tab: Int, shown: Int): MainActivity {

@@ -23,8 +23,6 @@ import com.brivodor.myrec.app.room.CheckListFragment
 import com.brivodor.myrec.app.question.detail.EvaParam
 import com.brivodor.myrec.app.user.model.UserLocal
 import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
-import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
-import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
 import com.brivodor.myrec.app.user.viewmodel.TagViewModel
 import com.brivodor.myrec.ui.adapter.AppBaseAdapter
 import com.brivodor.myrec.ui.dialog.PhotoSelectDialog
@@ -43,17 +41,11 @@ import javax.imageio.ImageIO
 /** Shared steps of the Q&A and rooms tests: users registered and logged in through the app, screens reached from its start. */
 object Qa {
     private const val PW = "pw1234"
-    private var count = 0
     val repo: QARespository get() = QARespository.get()
 
     /** Registers a new phone through the app's view models; returns it. */
     fun register(): String {
-        val phone = "137" + String.format("%08d", (System.nanoTime() / 1000 % 1_000_000) * 100 + ++count % 100)
-        SMSViewModel().sendSms(phone)
-        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
-        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), PW) }
-        TestEnv.waitUntil { register.result.value == true }
-        return phone
+        return TestEnv.register(PW)
     }
 
     /** Logs [phone] in as LoginActivity does: a fresh local user, the login, then the tags stored. */

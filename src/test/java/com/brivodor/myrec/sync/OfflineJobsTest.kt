@@ -53,7 +53,6 @@ class OfflineJobsTest : AppTest() {
 
     @Before
     fun offline() {
-        Sync.reattach()
         Sync.login()
         Sync.online(false)
     }

@@ -11,21 +11,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.MainActivity
-import com.brivodor.myrec.app.record.day.DayRespository
-import com.brivodor.myrec.app.record.home.repo.HomeRespository
 import com.brivodor.myrec.app.record.matter.MatterListFragment
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
-import com.brivodor.myrec.app.record.matter.vm.MatterRespository
-import com.brivodor.myrec.app.record.note.NoteRespository
 import com.brivodor.myrec.app.record.sql.AppDatabase
-import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
-import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
-import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -37,12 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import stubserver.MyrecServer
 
 /** Shared steps of the offline and sync tests. */
 object Sync {
 
-    private var count = 0
 
     val db: AppDatabase get() = AppDatabase.getInstance()
 
@@ -50,20 +40,6 @@ object Sync {
      * The record repositories are process singletons whose lazy DAOs keep the database of the test that used them
      * first, and AppTest closes each test's database: point them at this test's.
      */
-    fun reattach() {
-        for (repo in listOf(DayRespository.get(), MatterRespository.get(), NoteRespository.get(), HomeRespository.get())) {
-            for (f in repo.javaClass.declaredFields.filter { it.name.endsWith("Dao\$delegate") }) {
-                f.isAccessible = true
-                f.set(repo, lazy {
-                    when {
-                        f.name.contains("Day") -> db.dayDao()
-                        f.name.contains("Matter") -> db.matterDao()
-                        else -> db.noteDao()
-                    }
-                })
-            }
-        }
-    }
 
     /** Turns the network on or off where NetworkUtils reads it (ConnectivityManager.activeNetworkInfo). */
     fun online(on: Boolean) {
@@ -75,13 +51,7 @@ object Sync {
     /** Registers a new phone and logs it in through the app's own view models (online). */
     fun login() {
         online(true)
-        val phone = "1370000" + String.format("%04d", ++count) + (System.nanoTime() % 1000)
-        SMSViewModel().sendSms(phone)
-        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
-        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), "pw1234") }
-        TestEnv.waitUntil { register.result.value == true }
-        LoginViewModel().login(phone, "pw1234")
-        TestEnv.waitUntil { MyApp.user.isLogined() }
+        TestEnv.login()
     }
 
     /** The value of a Room or server call (run off the main thread, answered through the main looper). */

@@ -26,7 +26,6 @@ import com.brivodor.myrec.http.HttpManager
 import com.brivodor.myrec.http.ResponseComposer
 import io.reactivex.Completable
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +41,6 @@ class SyncJobsTest : AppTest() {
     private val noteDao get() = Sync.db.noteDao()
 
     private fun done(c: Completable) = Sync.get(c.toSingleDefault(true))
-
-    @Before
-    fun reattach() = Sync.reattach()
 
     @Test
     fun matterListCachedWhenTheListCloses() {

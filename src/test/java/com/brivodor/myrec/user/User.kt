@@ -14,8 +14,6 @@ import com.brivodor.myrec.app.MainActivity
 import com.brivodor.myrec.app.user.LoginActivity
 import com.brivodor.myrec.app.user.UserMainFragment
 import com.brivodor.myrec.app.user.model.UserLocal
-import com.brivodor.myrec.app.user.viewmodel.RegiserViewModel
-import com.brivodor.myrec.app.user.viewmodel.SMSViewModel
 import com.brivodor.myrec.ui.widget.InputView
 import com.brivodor.myrec.utils.KVUtils
 import com.github.ihsg.patternlocker.PatternLockerView
@@ -37,12 +35,7 @@ object User {
 
     /** Registers a new phone through the app's view models; returns it. */
     fun signUp(): String {
-        val phone = newPhone()
-        SMSViewModel().sendSms(phone)
-        TestEnv.waitUntil { MyrecServer.lastSmsCode(phone) != null }
-        val register = RegiserViewModel().apply { submit(phone, MyrecServer.lastSmsCode(phone), PW) }
-        TestEnv.waitUntil { register.result.value == true }
-        return phone
+        return TestEnv.register(PW)
     }
 
     /** Logs [phone] in on LoginActivity; returns the screen once it has asked for the next one. */
