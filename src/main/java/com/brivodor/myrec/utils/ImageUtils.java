@@ -14,7 +14,6 @@ import java.io.IOException;
  */
 public class ImageUtils {
     private final static String DIR_TAKE = "take";
-    private final static String DIR_IMAGES = "images";
     private final static String DIR_COMPRESS = "compress";
     /**
      * 压缩后最长边(px)
@@ -26,14 +25,14 @@ public class ImageUtils {
      * 拍照/相册图片存放目录, 位于 FileProvider 公开的路径下(res/xml/file_paths.xml)
      */
     public static File getTakeDir(Context context) {
-        return makeDir(new File(getRootDir(context), DIR_TAKE));
+        return makeDir(new File(FileUtils.imageCacheDir(context), DIR_TAKE));
     }
 
     /**
      * images 下的指定子目录
      */
     public static File getImageDir(Context context, String name) {
-        return makeDir(new File(new File(getRootDir(context), DIR_IMAGES), name));
+        return makeDir(new File(FileUtils.imageCacheDir(context), name));
     }
 
     /**
@@ -69,11 +68,6 @@ public class ImageUtils {
             bitmap.recycle();
         }
         return out;
-    }
-
-    private static File getRootDir(Context context) {
-        File root = context.getExternalFilesDir(null);
-        return root != null ? root : context.getFilesDir();
     }
 
     private static File makeDir(File dir) {

@@ -1,6 +1,5 @@
 package com.brivodor.myrec.app.api
 
-import com.brivodor.myrec.app.question.QAAddParam
 import com.brivodor.myrec.app.question.QABean
 import com.brivodor.myrec.app.question.detail.AddReplyParam
 import com.brivodor.myrec.app.question.detail.AddReplyToUserParam

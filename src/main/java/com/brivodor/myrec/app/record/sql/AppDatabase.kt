@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.app.record.day.DayDao
 import com.brivodor.myrec.app.record.day.DayEntity
