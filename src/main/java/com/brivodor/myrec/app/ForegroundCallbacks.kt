@@ -2,6 +2,7 @@ package com.brivodor.myrec.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 
 /**
@@ -19,11 +20,12 @@ class ForegroundCallbacks private constructor() : Application.ActivityLifecycleC
     private val listeners = ArrayList<Listener>()
 
     /**
-     * Activities started since registration. Registration may happen while an activity is already
-     * started, so the app counts as in the foreground at first.
+     * Activities started since registration. The app counts as in the background until one starts,
+     * so a new start comes to the foreground too. The launcher's splash only hands on to the first
+     * screen, which is the one that counts, so that what a listener starts stays on top of it.
      */
     private val startedActivities = HashSet<Activity>()
-    private var isForeground = true
+    private var isForeground = false
     private var isRegistered = false
 
     fun addListener(listener: Listener) {
@@ -34,7 +36,7 @@ class ForegroundCallbacks private constructor() : Application.ActivityLifecycleC
 
     override fun onActivityStarted(activity: Activity) {
         startedActivities.add(activity)
-        if (!isForeground) {
+        if (!isForeground && !activity.intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
             isForeground = true
             ArrayList(listeners).forEach { it.onBecameForeground() }
         }

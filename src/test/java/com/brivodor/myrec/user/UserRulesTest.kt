@@ -1,20 +1,24 @@
 package com.brivodor.myrec.user
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
+import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.app.LaunchActivity
+import com.brivodor.myrec.app.MainActivity
 import com.brivodor.myrec.app.ForegroundCallbacks
 import com.brivodor.myrec.app.user.PatterLockCheckActivity
 import com.brivodor.myrec.app.user.RegisterActivity
-import com.brivodor.myrec.app.user.ServiceActivity
 import com.brivodor.myrec.user.User.click
 import com.brivodor.myrec.user.User.draw
 import com.brivodor.myrec.user.User.str
 import com.brivodor.myrec.user.User.toasted
 import com.brivodor.myrec.user.User.type
 import com.brivodor.myrec.user.User.until
+import com.brivodor.myrec.utils.KVUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
@@ -30,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.MyrecServer
 import java.util.concurrent.TimeUnit
 
-/** The rules the user jobs rest on: the SMS button's countdown (J5) and the pattern check on coming back (J15). */
+/** The rules the user jobs rest on: the SMS button's countdown (J5) and the pattern check at a new start and on coming back (J15). */
 @RunWith(RobolectricTestRunner::class)
 class UserRulesTest : AppTest() {
 
@@ -61,7 +65,9 @@ class UserRulesTest : AppTest() {
     }
 
     @Test
-    fun storedPatternIsAskedForWhenTheAppComesBackAfterARestart() {
+    fun storedPatternIsAskedForAtANewStartAboveTheMainScreenAndOnEachReturn() {
+        KVUtils.put("isFirst", false)
+        TestEnv.login()
         MyApp.user = MyApp.user.apply { patterPwd = "0125" }
         // What the next process start does: the app's onCreate with the pattern stored.
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
@@ -71,13 +77,17 @@ class UserRulesTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         app.onCreate()
 
-        val screen = Robolectric.buildActivity(ServiceActivity::class.java).setup()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LaunchActivity::class.java)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup()
         assertNull(shadowOf(app).peekNextStartedActivity())
-        screen.pause().stop()
-        screen.start()
+        TestEnv.idleFor(3000)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        launch.pause().stop()
+        // Started after the main screen, so the lock lies above it.
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(PatterLockCheckActivity::class.java.name, intent.component!!.className)
-        val check = Robolectric.buildActivity(PatterLockCheckActivity::class.java, intent).setup().get()
+        val lock = Robolectric.buildActivity(PatterLockCheckActivity::class.java, intent).setup()
+        val check = lock.get()
         draw(check, 0, 1, 2)
         toasted(str(R.string.lock_hint_least))
         draw(check, 0, 1, 2, 4)
@@ -86,5 +96,11 @@ class UserRulesTest : AppTest() {
         assertFalse(check.isFinishing)
         draw(check, 0, 1, 2, 5)
         assertTrue(check.isFinishing)
+
+        lock.pause().stop()
+        main.pause().stop()
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        main.start()
+        assertEquals(PatterLockCheckActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
