@@ -1,6 +1,5 @@
 package com.brivodor.myrec.app.question
 
-import com.brivodor.myrec.base.getTopbar
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -10,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.brivodor.myrec.R
 import com.brivodor.myrec.app.question.detail.EvaParam
 import com.brivodor.myrec.base.activitys.BaseActivity
+import com.brivodor.myrec.base.getTopbar
 import com.brivodor.myrec.ui.widget.StarBar
 
 class EvaluateActivity : BaseActivity() {

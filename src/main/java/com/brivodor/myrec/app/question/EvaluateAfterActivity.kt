@@ -1,9 +1,9 @@
 package com.brivodor.myrec.app.question
 
-import com.brivodor.myrec.base.getTopbar
 import android.view.View
 import com.brivodor.myrec.R
 import com.brivodor.myrec.base.activitys.BaseActivity
+import com.brivodor.myrec.base.getTopbar
 
 /**
  * Only sets the top bar title and a right button that calls ensure.

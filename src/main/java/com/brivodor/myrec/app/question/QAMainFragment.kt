@@ -1,7 +1,5 @@
 package com.brivodor.myrec.app.question
 
-import com.brivodor.myrec.base.getTopbar
-import com.brivodor.myrec.base.getBind
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -13,6 +11,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.brivodor.myrec.R
 import com.brivodor.myrec.base.activitys.ViewPagerFragment
+import com.brivodor.myrec.base.getBind
+import com.brivodor.myrec.base.getTopbar
 import com.brivodor.myrec.databinding.BaseTabVpBinding
 import com.brivodor.myrec.ui.adapter.MyFragmentAdapter
 import com.brivodor.myrec.utils.Logg

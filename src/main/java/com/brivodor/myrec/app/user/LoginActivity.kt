@@ -75,13 +75,16 @@ class LoginActivity : BindActivity<LoginActivityBinding>() {
     private fun getTags() {
         // MainActivity starts only after the tags arrive and are stored in MyApp. This screen
         // finishes 800 ms later rather than at once.
-        if (!mTagViewModel.tagList.hasObservers()) mTagViewModel.tagList.observe(this, Observer<List<TagBean>> { list ->
-            MyApp.tags(list)
-            startActivity(Intent(this, MainActivity::class.java))
-            Handler().postDelayed({
-                finish()
-            }, 800)
-        })
+        // A second login on this screen keeps the one observer, so MainActivity starts once.
+        if (!mTagViewModel.tagList.hasObservers()) {
+            mTagViewModel.tagList.observe(this, Observer<List<TagBean>> { list ->
+                MyApp.tags(list)
+                startActivity(Intent(this, MainActivity::class.java))
+                Handler().postDelayed({
+                    finish()
+                }, 800)
+            })
+        }
         // This triggers the load whose result reaches the tagList observer above.
         mTagViewModel.get()
     }

@@ -1,7 +1,5 @@
 package com.brivodor.myrec.app.record.matter
 
-import com.brivodor.myrec.base.getTopbar
-import com.brivodor.myrec.base.getBind
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -18,6 +16,8 @@ import com.brivodor.myrec.R
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.matter.vm.MatterViewModel
 import com.brivodor.myrec.base.activitys.BindActivity
+import com.brivodor.myrec.base.getBind
+import com.brivodor.myrec.base.getTopbar
 import com.brivodor.myrec.databinding.MatterAddActivityBinding
 import com.brivodor.myrec.utils.AppDateUtils
 
@@ -180,11 +180,23 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
         val windowPop = PopupWindow(view, -2, -2)
 
         // Each option sets circleType, shows it on cycle_type and closes the popup.
-        year.setOnClickListener { mParam.circleType = 1; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_year); windowPop.dismiss() }
+        year.setOnClickListener {
+            mParam.circleType = 1
+            getBind().cycleType.text = getString(R.string.matter_time_cycle_type_year)
+            windowPop.dismiss()
+        }
 
-        month.setOnClickListener { mParam.circleType = 2; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_month); windowPop.dismiss() }
+        month.setOnClickListener {
+            mParam.circleType = 2
+            getBind().cycleType.text = getString(R.string.matter_time_cycle_type_month)
+            windowPop.dismiss()
+        }
 
-        day.setOnClickListener { mParam.circleType = 3; getBind().cycleType.text = getString(R.string.matter_time_cycle_type_day); windowPop.dismiss() }
+        day.setOnClickListener {
+            mParam.circleType = 3
+            getBind().cycleType.text = getString(R.string.matter_time_cycle_type_day)
+            windowPop.dismiss()
+        }
 
         with(windowPop) {
 

@@ -1,7 +1,5 @@
 package com.brivodor.myrec.app.record.matter
 
-import com.brivodor.myrec.base.getTopbar
-import com.brivodor.myrec.base.getBind
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -20,6 +18,8 @@ import com.brivodor.myrec.R
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.matter.vm.MatterViewModel
 import com.brivodor.myrec.base.activitys.BindActivity
+import com.brivodor.myrec.base.getBind
+import com.brivodor.myrec.base.getTopbar
 import com.brivodor.myrec.databinding.MatterUpdateActivityBinding
 import com.brivodor.myrec.utils.JsonUtils
 import com.brivodor.myrec.utils.Logg

@@ -9,7 +9,7 @@ class SeekMonthBean : SeekBase() {
      */
     fun getQuotaString(): String {
         var rst = ""
-        val levels by lazy { getLevels() }
+        val levels = getLevels()
         when (quotaLevel) {
             1 -> rst = levels.level1
             2 -> rst = levels.level2

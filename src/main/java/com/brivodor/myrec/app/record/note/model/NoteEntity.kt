@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.brivodor.myrec.app.record.sql.SqlEntity
 
 /**
- * 记事本. id is the server id; NoteDao_Impl keys rows by the local oid, as MatterDao_Impl does.
+ * 记事本
  */
 @Entity(tableName = "myrec_note")
 open class NoteEntity : SqlEntity() {
