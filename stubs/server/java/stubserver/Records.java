@@ -118,6 +118,12 @@ final class Records {
         Map<String, Integer> levels = new HashMap<>();
     }
 
+    /** One day's or one month's level of a quota: the id that day's or month's rows of it carry. */
+    static class Level extends Owned {
+        Quota quota;
+        String key;
+    }
+
     static final String[] LEVEL_WORDS = {"极差", "很差", "较差", "偏差", "一般", "尚可", "较好", "良好", "很好", "极好"};
     static final String[] DAILY = {"心情", "精力", "睡眠"};
     static final String[] MONTHLY = {"工作", "学习", "健康", "家庭", "财务"};
@@ -130,6 +136,8 @@ final class Records {
     private final Map<Integer, NoteItem> noteItems = new LinkedHashMap<>();
     private final Map<Integer, Habit> habits = new LinkedHashMap<>();
     private final Map<Integer, Quota> quotas = new LinkedHashMap<>();
+    private final Map<Integer, Level> levelsById = new HashMap<>();
+    private final Map<String, Integer> levelIds = new HashMap<>();
     private final Map<String, String> monthRemarks = new HashMap<>();
 
     Records(MyrecServer s) {
@@ -606,10 +614,23 @@ final class Records {
         return out;
     }
 
-    /** SeekDetail / SeekMonthBean / SeekMainBean: remark is the levels as a JSON string. */
-    private static JsonObject quotaJson(Quota q, String key, String monName) {
+    /** The id of q's level on day or month key, made when a row of it is first shown. */
+    private int levelId(Quota q, String key) {
+        return levelIds.computeIfAbsent(q.id + "/" + key, k -> {
+            Level l = new Level();
+            l.userId = q.userId;
+            l.quota = q;
+            l.key = key;
+            int id = srv.nextId();
+            levelsById.put(id, l);
+            return id;
+        });
+    }
+
+    /** SeekDetail / SeekMonthBean / SeekMainBean: remark is the levels as a JSON string, id names the level of key. */
+    private JsonObject quotaJson(Quota q, String key, String monName) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", q.id);
+        o.addProperty("id", levelId(q, key));
         o.addProperty("name", q.name);
         o.addProperty("quotaType", q.quotaType);
         o.addProperty("remark", q.remark.toString());
@@ -645,14 +666,14 @@ final class Records {
         return a;
     }
 
-    /** A JSON array of SeekParam {id (0 = new), name, quotaType, remark {level1..level10}}. */
+    /** A JSON array of SeekParam {id (a row's level id, 0 = new), name, quotaType, remark {level1..level10}}. */
     private Object saveQuotas(Req r) {
         if (r.body == null || !r.body.isJsonArray()) throw new Oops("参数错误");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.body.getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             int id = o.has("id") ? o.get("id").getAsInt() : 0;
-            if (id != 0) own(quotas, id, r.user);
+            if (id != 0) own(levelsById, id, r.user);
             if (!o.has("name") || o.get("name").getAsString().isBlank()) throw new Oops("名称不能为空");
             rows.add(o);
         }
@@ -666,7 +687,7 @@ final class Records {
             if (id == 0) {
                 addQuota(r.user.id, name, o.has("quotaType") ? o.get("quotaType").getAsInt() : 1, lv);
             } else {
-                Quota q = quotas.get(id);
+                Quota q = levelsById.get(id).quota;
                 q.name = name;
                 if (lv != null) q.remark = levels(lv);
                 q.modifyTime = now();
@@ -675,14 +696,13 @@ final class Records {
         return ok(new JsonObject(), "保存成功");
     }
 
-    /** Sets today's level of a daily quota, or this month's of a monthly one (0 clears it). */
+    /** Sets the level the id names: its quota's on the day or month of the row it came with (0 clears it). */
     private Object setLevel(Req r) {
-        Quota q = own(quotas, r.num("id"), r.user);
+        Level l = own(levelsById, r.num("id"), r.user);
         int level = r.num("quotaLevel");
         if (level < 0 || level > 10) throw new Oops("等级应在 0 到 10 之间");
-        String key = q.quotaType == 2 ? YearMonth.now(ZONE).toString() : LocalDate.now(ZONE).toString();
-        if (level == 0) q.levels.remove(key);
-        else q.levels.put(key, level);
+        if (level == 0) l.quota.levels.remove(l.key);
+        else l.quota.levels.put(l.key, level);
         return ok(new JsonObject(), "设置成功");
     }
 

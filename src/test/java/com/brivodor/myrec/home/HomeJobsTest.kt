@@ -284,16 +284,26 @@ class HomeJobsTest : AppTest() {
     fun h9SetsAQuotaLevel() {
         HomeSession.login()
         val main = HomeSession.recordTab()
-        val seek0 = homePanes(main).findFragmentById(R.id.home_seek)!!.requireView().findViewById<View>(R.id.seek0)
-        val bar = seek0.findViewById<SeekBar>(R.id.vseekbar)
-        TestEnv.waitUntil { seek0.findViewById<TextView>(R.id.name_tv).text.toString() == "心情" }
+        val yesterday = today.minusDays(1)
+        swipe(main, 100f, 500f)
+        waitDay(main, yesterday)
+        val seek1 = homePanes(main).findFragmentById(R.id.home_seek)!!.requireView().findViewById<View>(R.id.seek1)
+        val bar = seek1.findViewById<SeekBar>(R.id.vseekbar)
+        TestEnv.waitUntil { seek1.findViewById<TextView>(R.id.name_tv).text.toString() == "精力" }
         TestEnv.waitUntil { bar.width > 0 }
-        // A tap at 60% along the bar (its own, unrotated frame) moves it to level 6 and ends the touch.
-        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.6f
+        // A tap at 40% along the bar (its own, unrotated frame) moves it to level 4 and ends the touch.
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.4f
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-        assertEquals(6, bar.progress)
-        TestEnv.waitUntil { await(HomeRespository.get().home(today.toString())).quotaDateList[0].quotaLevel == 6 }
+        assertEquals(4, bar.progress)
+        TestEnv.waitUntil { await(HomeRespository.get().home(yesterday.toString())).quotaDateList[1].quotaLevel == 4 }
+        assertEquals(0, await(HomeRespository.get().home(today.toString())).quotaDateList[1].quotaLevel)
+        swipe(main, 500f, 100f)
+        waitDay(main, today)
+        TestEnv.waitUntil { bar.progress == 0 }
+        swipe(main, 100f, 500f)
+        waitDay(main, yesterday)
+        TestEnv.waitUntil { bar.progress == 4 }
     }
 
     @Test

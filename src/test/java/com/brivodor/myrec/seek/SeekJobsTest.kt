@@ -73,13 +73,22 @@ class SeekJobsTest : AppTest() {
         assertEquals(AppDateUtils.getMonth(-1), text(page.findViewById(R.id.header1), R.id.date_tv))
         val last = CalSession.rows(page.findViewById(R.id.month_seek_list1), 5)
         assertFalse(last[0].findViewById<SeekBar>(R.id.vseekbar).isEnabled)
-        val now = CalSession.rows(page.findViewById(R.id.month_seek_list0), 5)
+        val pane0 = page.findViewById<RecyclerView>(R.id.month_seek_list0)
+        val now = CalSession.rows(pane0, 5)
         assertEquals("工作", text(now[0], R.id.name_tv))
+        val levels = { offset: Int -> CalSession.await(repo.getSeekInfoByMonth(AppDateUtils.getMonth(offset))).map { it.quotaLevel } }
 
-        now[0].findViewById<SeekBar>(R.id.vseekbar).progress = 6
-        TestEnv.waitUntil { CalSession.await(repo.getSeekInfoByMonth(AppDateUtils.getMonth(0)))[0].quotaLevel == 6 }
-        assertEquals("尚可", text(now[0], R.id.status_tv))
-        assertEquals(0, CalSession.await(repo.getSeekInfoByMonth(AppDateUtils.getMonth(-1)))[0].quotaLevel)
+        now[2].findViewById<SeekBar>(R.id.vseekbar).progress = 8
+        now[4].findViewById<SeekBar>(R.id.vseekbar).progress = 3
+        TestEnv.waitUntil { levels(0) == listOf(0, 0, 8, 0, 3) }
+        assertEquals("良好", text(now[2], R.id.status_tv))
+        // Paging the editable pane back re-binds its bars with last month's levels.
+        page.findViewById<View>(R.id.header0).findViewById<View>(R.id.left_tv).performClick()
+        TestEnv.waitUntil { text(page.findViewById(R.id.header0), R.id.date_tv) == AppDateUtils.getMonth(-1) }
+        TestEnv.waitUntil { text(CalSession.rows(pane0, 5)[2], R.id.status_tv) == "" }
+        CalSession.rows(pane0, 5)[1].findViewById<SeekBar>(R.id.vseekbar).progress = 5
+        TestEnv.waitUntil { levels(-1) == listOf(0, 5, 0, 0, 0) }
+        assertEquals(listOf(0, 0, 8, 0, 3), levels(0))
     }
 
     @Test
