@@ -121,10 +121,9 @@ public class MyrecServer {
         CHECKERS.add(phone);
     }
 
-    /** Args: [port] [--checker PHONE]...; console lines "checker PHONE" grant checker rights while it runs. */
+    /** Args: [port]; console lines "checker PHONE" grant checker rights while it runs. */
     public static void main(String[] args) throws InterruptedException, IOException {
-        MyrecServer server = start(args.length > 0 && !args[0].startsWith("--") ? Integer.parseInt(args[0]) : 8080);
-        for (int i = 0; i + 1 < args.length; i++) if (args[i].equals("--checker")) grantChecker(args[i + 1]);
+        MyrecServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in back end at " + server.baseUrl() + " (type \"checker PHONE\" to make a user a checker)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -153,7 +152,6 @@ public class MyrecServer {
         open("logout", Kind.OBJ, this::logout);
         open("getAllLabel", Kind.LIST, r -> tags());
         open("getPriceInfo", Kind.OBJ, r -> prices());
-        open("getContactInfo", Kind.OBJ, r -> contact());
         route("modifyTelephone", Kind.STR, this::modifyPhone);
         route("userInfo", Kind.OBJ, r -> r.user);
         route("perfectUserInfo", Kind.OBJ, this::perfectInfo);
@@ -661,15 +659,6 @@ public class MyrecServer {
         o.addProperty("threeMonthPrice", "15");
         o.addProperty("sixMonthPrice", "28");
         o.addProperty("oneYearPrice", "50");
-        return o;
-    }
-
-    private static JsonObject contact() {
-        JsonObject o = new JsonObject();
-        o.addProperty("platEmail", "service@example.com");
-        o.addProperty("platPhone", "4000000000");
-        o.addProperty("servicePhone", "4000000001");
-        o.addProperty("wechat", "myrec_service");
         return o;
     }
 

@@ -92,7 +92,6 @@ final class Questions {
         s.route("getAllOpenContentsByKey", Kind.LIST, r -> list(r, c -> open(c) && matches(c, r.str("key", ""))));
         s.route("myContents", Kind.LIST, r -> list(r, c -> c.userId == r.user.id));
         s.route("getPushContent", Kind.LIST, r -> list(r, c -> c.pushedTo.contains(r.user.id) && c.checkStatus != 3));
-        s.route("getContentInfo", Kind.OBJ, this::latest);
         s.route("addContent", Kind.OBJ, this::add);
         s.route("getContentDetail", Kind.OBJ, this::detail);
         s.route("addReply", Kind.OBJ, this::reply);
@@ -222,12 +221,6 @@ final class Questions {
         o.addProperty("haveNewReply", fresh ? 1 : 0);
         o.addProperty("isReply", replied ? 1 : 0);
         return o;
-    }
-
-    /** getContentInfo: the user's latest item of that type. */
-    private Object latest(Req r) {
-        JsonArray mine = list(r, c -> c.userId == r.user.id);
-        return mine.size() == 0 ? new JsonObject() : mine.get(0);
     }
 
     // ---------------------------------------------------------------- add, detail, reply, evaluate

@@ -159,7 +159,6 @@ final class Records {
         s.route("deleteMatterBank", Kind.OBJ, this::deleteMatter);
         s.route("getMatterBankAndItems", Kind.OBJ, r -> matterDetail(own(matters, r.num("id"), r.user)));
         s.route("addMatterItems", Kind.OBJ, this::addMatterItem);
-        s.route("getMatterItemsInfo", Kind.OBJ, r -> own(matterItems, r.num("id"), r.user));
         s.route("updateMatterItems", Kind.OBJ, this::updateMatterItem);
         s.route("deleteMatterItems", Kind.OBJ, r -> {
             matterItems.remove(own(matterItems, r.num("id"), r.user).id);
@@ -168,7 +167,6 @@ final class Records {
 
         s.route("getNoteAndItemsByUserId", Kind.LIST, r -> notesOf(r.user, ""));
         s.route("searchNoteByKey", Kind.LIST, r -> notesOf(r.user, r.str("key", "")));
-        s.route("getNoteAndItemsInfo", Kind.OBJ, r -> noteDetail(own(notes, r.num("id"), r.user)));
         s.route("addNote", Kind.OBJ, this::addNote);
         s.route("updateNote", Kind.OBJ, this::updateNote);
         s.route("toTopNote", Kind.OBJ, r -> {
@@ -199,7 +197,6 @@ final class Records {
 
         s.route("getDayQuotaInfo", Kind.LIST, r -> dayQuotas(r.user, parseDay(r.str("date", ""))));
         s.route("getMonQuotaInfo", Kind.LIST, r -> monthQuotas(r.user, parseMonth(r.str("monName", ""))));
-        s.route("getEveryMonQuotaInfo", Kind.LIST, this::yearQuotas);
         s.route("addOrUpdateQuota", Kind.OBJ, this::saveQuotas);
         s.route("setQuotaType", Kind.OBJ, this::setLevel);
         s.route("summaryQuotaByMonName", Kind.LIST, r -> monthSums(r.user, parseMonth(r.str("monName", ""))));
@@ -651,18 +648,6 @@ final class Records {
     private JsonArray monthQuotas(User u, YearMonth m) {
         JsonArray a = new JsonArray();
         for (Quota q : quotasOf(u, 2)) a.add(quotaJson(q, m.toString(), m.toString()));
-        return a;
-    }
-
-    /** Every month of the year that has a monthly level set. */
-    private Object yearQuotas(Req r) {
-        String y = r.str("yearName", "").trim();
-        int year = y.isEmpty() ? LocalDate.now(ZONE).getYear() : Integer.parseInt(y.length() > 4 ? y.substring(0, 4) : y);
-        JsonArray a = new JsonArray();
-        for (int mo = 1; mo <= 12; mo++) {
-            String key = YearMonth.of(year, mo).toString();
-            for (Quota q : quotasOf(r.user, 2)) if (q.levels.containsKey(key)) a.add(quotaJson(q, key, key));
-        }
         return a;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no registry serves:
 // a layout holding one content view; pulling the content down (when it can't scroll up) past the header height starts
-// a refresh and calls the OnRefreshListener. Load-more is not offered: the app sets no load-more listener.
+// a refresh and calls the OnRefreshListener. Load-more is not offered (the app sets no load-more listener), nor fling
+// bounce or scrolling the content after a refresh: their setters do nothing.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -28,11 +29,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableOverScrollDrag = false;
     private boolean mDisableContentWhenRefresh = false;
     private boolean mDisableContentWhenLoading = false;
-    // Kept as set; they tune load-more and fling bounce, which this stand-in does not offer.
-    private boolean mEnableAutoLoadMore = true;
-    private boolean mEnableOverScrollBounce = true;
-    private boolean mEnableLoadMoreWhenContentNotFull = true;
-    private boolean mEnableScrollContentWhenRefreshed = true;
 
     private boolean mRefreshing;
     private boolean mLoading;
@@ -67,12 +63,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
         return this;
     }
 
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        mEnableOverScrollBounce = enabled;
         return this;
     }
 
@@ -82,7 +76,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
-        mEnableLoadMoreWhenContentNotFull = enabled;
         return this;
     }
 
@@ -97,7 +90,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public RefreshLayout setEnableScrollContentWhenRefreshed(boolean enabled) {
-        mEnableScrollContentWhenRefreshed = enabled;
         return this;
     }
 
