@@ -53,7 +53,7 @@ class AppStartTest : AppTest() {
     @Test
     fun storedUserGoesFromSplashToMain() {
         KVUtils.put("isFirst", false)
-        MyApp.setUser(UserLocal().apply { token = TestEnv.server.let { "not-checked-by-the-splash" } })
+        MyApp.setUser(UserLocal().apply { token = "not-checked-by-the-splash" })
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         TestEnv.idleFor(3000)
         val mainIntent = shadowOf(launch).nextStartedActivity

@@ -54,9 +54,9 @@ class CalendarJobsTest : AppTest() {
 
     /** Today's levels of the three daily quotas, set as the home seek bars set them. */
     private fun levelsToday(vararg levels: Int) =
-        CalSession.await(seek.getSeekInfoByDay("")).forEachIndexed { i, q -> CalSession.await(seek.setSeek(q.id, levels[i])) }
+        TestEnv.await(seek.getSeekInfoByDay("")).forEachIndexed { i, q -> TestEnv.await(seek.setSeek(q.id, levels[i])) }
 
-    private fun calendarTab(): MainActivity = CalSession.tab(R.id.calenderTab, R.id.calendarView)
+    private fun calendarTab(): MainActivity = TestEnv.mainTab(R.id.calenderTab, R.id.calendarView)
 
     private fun text(a: MainActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -67,16 +67,16 @@ class CalendarJobsTest : AppTest() {
 
     @Test
     fun monthCalendarShowsPunchesMattersAndChartWithItsLinks() {
-        CalSession.login()
-        CalSession.await(PunchRespository.get().add("跑步", 4))
+        TestEnv.login()
+        TestEnv.await(PunchRespository.get().add("跑步", 4))
         val now = System.currentTimeMillis()
-        CalSession.await(MatterRespository.get().addMatter(MatterEntity().apply { name = "体检"; startTime = now; endTime = now + 60_000 }))
+        TestEnv.await(MatterRespository.get().addMatter(MatterEntity().apply { name = "体检"; startTime = now; endTime = now + 60_000 }))
 
         val main = calendarTab()
         assertEquals(monthTitle(main, 0), text(main, R.id.year_tv) + text(main, R.id.month_tv))
-        val punch = CalSession.rows(main.findViewById(R.id.list_punch), 1)[0] as ViewGroup
+        val punch = TestEnv.rows(main.findViewById(R.id.list_punch), 1)[0] as ViewGroup
         assertEquals("跑步", (punch.getChildAt(0) as TextView).text.toString())
-        assertEquals("体检", CalSession.rows(main.findViewById(R.id.matter_list), 1)[0].findViewById<TextView>(R.id.title_tv).text.toString())
+        assertEquals("体检", TestEnv.rows(main.findViewById(R.id.matter_list), 1)[0].findViewById<TextView>(R.id.title_tv).text.toString())
         assertEquals(View.GONE, main.findViewById<View>(R.id.matter_empty).visibility)
 
         val chart = main.findViewById<View>(R.id.cobview)
@@ -92,7 +92,7 @@ class CalendarJobsTest : AppTest() {
 
     @Test
     fun aDayWithThreeLevelsShowsOneFireIconPerQuota() {
-        CalSession.login()
+        TestEnv.login()
         levelsToday(5, 10, 2)
         val main = calendarTab()
         val month = main.findViewById<CalendarView>(R.id.calendarView).getChildAt(1)
@@ -104,9 +104,9 @@ class CalendarJobsTest : AppTest() {
 
     @Test
     fun eachWayOfPagingReloadsThatMonth() {
-        CalSession.login()
+        TestEnv.login()
         val now = System.currentTimeMillis()
-        CalSession.await(MatterRespository.get().addMatter(MatterEntity().apply { name = "体检"; startTime = now; endTime = now + 60_000 }))
+        TestEnv.await(MatterRespository.get().addMatter(MatterEntity().apply { name = "体检"; startTime = now; endTime = now + 60_000 }))
         val main = calendarTab()
         val empty = main.findViewById<View>(R.id.matter_empty)
         val shows = { offset: Int, matter: Boolean ->
@@ -131,13 +131,13 @@ class CalendarJobsTest : AppTest() {
 
     @Test
     fun monthDetailShowsBothMonthsSumsAndSavesTheRemark() {
-        CalSession.login()
+        TestEnv.login()
         levelsToday(3, 5, 7)
         val main = calendarTab()
         main.findViewById<View>(R.id.cobview).performClick()
         val detail = Robolectric.buildActivity(CalendarDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(AppDateUtils.getMonth(0), detail.findViewById<TextView>(R.id.topbar_tv_title).text.toString())
-        val sums = CalSession.rows(detail.findViewById(R.id.item_list), 8)
+        val sums = TestEnv.rows(detail.findViewById(R.id.item_list), 8)
         assertEquals("睡眠", sums[2].findViewById<TextView>(R.id.target_title).text.toString())
         assertEquals("7", sums[2].findViewById<TextView>(R.id.target_value).text.toString())
         val colors = draw(detail.findViewById(R.id.cobview)).pathColors
@@ -151,18 +151,14 @@ class CalendarJobsTest : AppTest() {
         remark.text = "本月很充实"
         remark.onEditorAction(EditorInfo.IME_ACTION_DONE)
         ShadowToast.reset()
-        CalSession.dialog(detail.supportFragmentManager, "dlg").findViewById<View>(R.id.dialog_btn_right).performClick()
+        TestEnv.dialog(detail.supportFragmentManager, "dlg").findViewById<View>(R.id.dialog_btn_right).performClick()
         TestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
-        assertEquals("本月很充实", CalSession.await(seek.getMonRemark(AppDateUtils.getMonth(0))).remark)
+        assertEquals("本月很充实", TestEnv.await(seek.getMonRemark(AppDateUtils.getMonth(0))).remark)
 
         // pull to refresh reloads the sums
-        CalSession.await(seek.setSeek(CalSession.await(seek.getSeekInfoByMonth(""))[0].id, 8))
-        val pull = detail.findViewById<View>(R.id.base_refresh)
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_UP to 700f)) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
-        }
-        TestEnv.waitUntil { CalSession.rows(detail.findViewById(R.id.item_list), 8)[3].findViewById<TextView>(R.id.target_value).text == "8" }
+        TestEnv.await(seek.setSeek(TestEnv.await(seek.getSeekInfoByMonth(""))[0].id, 8))
+        TestEnv.pull(detail.findViewById(R.id.base_refresh))
+        TestEnv.waitUntil { TestEnv.rows(detail.findViewById(R.id.item_list), 8)[3].findViewById<TextView>(R.id.target_value).text == "8" }
 
         val again = Robolectric.buildActivity(CalendarDetailActivity::class.java).setup().get()
         TestEnv.waitUntil { again.findViewById<TextView>(R.id.remark).text.toString() == "本月很充实" }

@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
@@ -24,6 +25,10 @@ import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv.await
+import com.brivodor.myrec.TestEnv.dialog
+import com.brivodor.myrec.TestEnv.rows
+import com.brivodor.myrec.TestEnv.texts
 import com.brivodor.myrec.app.MainActivity
 import com.brivodor.myrec.app.calendar.CalendarMainFragment
 import com.brivodor.myrec.app.question.QAMainFragment
@@ -40,20 +45,17 @@ import com.brivodor.myrec.app.record.note.NoteRespository
 import com.brivodor.myrec.app.record.note.model.NoteEntity
 import com.brivodor.myrec.app.record.punch.PunchActivity
 import com.brivodor.myrec.app.record.punch.PunchRespository
+import com.brivodor.myrec.app.record.punch.punchIcons1
 import com.brivodor.myrec.app.record.seek.SeekDayUpdateActivity
 import com.brivodor.myrec.app.record.seek.SeekMonthActivity
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.room.RoomMainFragment
 import com.brivodor.myrec.app.user.UserMainFragment
 import com.brivodor.myrec.app.user.resp.FileRespository
-import com.brivodor.myrec.home.HomeSession.await
-import com.brivodor.myrec.home.HomeSession.dialog
 import com.brivodor.myrec.home.HomeSession.homePanes
 import com.brivodor.myrec.home.HomeSession.pickDate
 import com.brivodor.myrec.home.HomeSession.png
-import com.brivodor.myrec.home.HomeSession.rows
 import com.brivodor.myrec.home.HomeSession.swipe
-import com.brivodor.myrec.home.HomeSession.texts
 import com.brivodor.myrec.home.HomeSession.waitDay
 import com.brivodor.myrec.utils.AppDateUtils
 import com.brivodor.myrec.utils.ImageUtils
@@ -101,7 +103,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun mainScreenSwitchesTabsAndBackTwiceLeaves() {
-        HomeSession.login()
+        TestEnv.login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!.childFragmentManager
         assertTrue(host.primaryNavigationFragment is UserMainFragment)
@@ -125,7 +127,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h1HomeShowsTheDay() {
-        HomeSession.login()
+        TestEnv.login()
         val now = System.currentTimeMillis()
         await(PunchRespository.get().add("晨跑", 4))
         val matter = MatterEntity().apply { name = "交报告"; startTime = now - 3600_000; endTime = now + 2 * 86400_000L }
@@ -148,7 +150,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h2ChangesDayBySwipeAndPicker() {
-        HomeSession.login()
+        TestEnv.login()
         saveDiary("今天的日记")
         val main = HomeSession.recordTab()
         waitDay(main, today)
@@ -165,7 +167,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h3SetsTheDaysWeather() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         waitDay(main, today)
         main.findViewById<RadioButton>(R.id.weather_rain_iv).performClick()
@@ -174,7 +176,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h4PunchesAndUnpunchesAHabit() {
-        HomeSession.login()
+        TestEnv.login()
         await(PunchRespository.get().add("喝水", 1))
         val main = HomeSession.recordTab()
         val list = main.findViewById<RecyclerView>(R.id.punch_list)
@@ -183,6 +185,8 @@ class HomeJobsTest : AppTest() {
         TestEnv.waitUntil { rows(list, 1)[0].findViewById<TextView>(R.id.punch).text.toString() == "累计1次" }
         val title = rows(list, 1)[0].findViewById<TextView>(R.id.title)
         assertEquals(ContextCompat.getColor(main, R.color.app_primary_color), title.currentTextColor)
+        val icon = rows(list, 1)[0].findViewById<ImageView>(R.id.icon).drawable.constantState
+        assertEquals(ContextCompat.getDrawable(main, punchIcons1[1])!!.constantState, icon)
         rows(list, 1)[0].performClick()
         TestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == "已取消打卡" }
         TestEnv.waitUntil { rows(list, 1)[0].findViewById<TextView>(R.id.punch).text.toString() == "累计0次" }
@@ -191,7 +195,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h5WritesTheDiaryInline() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         val edit = main.findViewById<EditText>(R.id.record_et)
         edit.setText("读了一本书")
@@ -205,7 +209,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h6WritesInTheDialogWithAPhoto() {
-        HomeSession.login()
+        TestEnv.login()
         // Location granted too: an unanswered location request would take the camera's result (fragment 1.3 queues both).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -243,7 +247,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h7TypesThePlace() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         main.findViewById<View>(R.id.record_address).performClick()
         val input = dialog(main.supportFragmentManager, "Postion")
@@ -261,7 +265,7 @@ class HomeJobsTest : AppTest() {
     @Test
     @Config(shadows = [HangzhouGeocoder::class])
     fun h7FillsThePlaceFromALocationFix() {
-        HomeSession.login()
+        TestEnv.login()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 30.25; longitude = 120.16; time = System.currentTimeMillis() }
@@ -273,7 +277,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h8CachesTheDiariesInRoom() {
-        HomeSession.login()
+        TestEnv.login()
         saveDiary("存进本地")
         HomeSession.recordTab()
         val dao = AppDatabase.getInstance().dayDao()
@@ -308,7 +312,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h10OpensTheLinkedScreens() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         fun opens(button: Int, cls: Class<*>) {
             main.findViewById<View>(button).performClick()
@@ -328,7 +332,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h11HidesMatterAndQuotaPanesWhileTheKeyboardIsUp() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         val panes = listOf(R.id.home_matter, R.id.home_seek).map { homePanes(main).findFragmentById(it)!! }
         // Robolectric's visible frame is the display: a keyboard 300 px high shrinks it.
@@ -346,7 +350,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun d1SearchesDiaries() {
-        HomeSession.login()
+        TestEnv.login()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "lake.png").apply { writeBytes(png()) }
         val url = await(FileRespository.get().upload(file)).data
         saveDiary("湖边公园散步", listOf(url))

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv.await
+import com.brivodor.myrec.TestEnv.dialog
+import com.brivodor.myrec.TestEnv.rows
 import com.brivodor.myrec.app.record.HomePunch
 import com.brivodor.myrec.app.record.home.repo.HomeRespository
 import com.brivodor.myrec.app.record.punch.PunchRespository
-import com.brivodor.myrec.home.HomeSession.await
-import com.brivodor.myrec.home.HomeSession.dialog
 import com.brivodor.myrec.home.HomeSession.pickDate
-import com.brivodor.myrec.home.HomeSession.rows
 import com.brivodor.myrec.home.HomeSession.shownDay
 import com.brivodor.myrec.home.HomeSession.swipe
 import com.brivodor.myrec.home.HomeSession.waitDay
@@ -34,7 +34,7 @@ class HomeRulesTest : AppTest() {
 
     @Test
     fun dayPagingCrossesMonthAndYearEnds() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         pickDate(main, LocalDate.of(2023, 12, 31))
         TestEnv.waitUntil { shownDay(main) == "31 星期日 2023年 12月" }
@@ -58,7 +58,7 @@ class HomeRulesTest : AppTest() {
         assertEquals(0 to 5, habit.isPunch to habit.totalCount)
 
         // Punches are always dated today: seen from yesterday the row is unpunched, and punching it is refused.
-        HomeSession.login()
+        TestEnv.login()
         await(PunchRespository.get().add("早睡", 14))
         val main = HomeSession.recordTab()
         val list = main.findViewById<RecyclerView>(R.id.punch_list)
@@ -77,7 +77,7 @@ class HomeRulesTest : AppTest() {
 
     @Test
     fun anEmptyDiaryIsNotSaved() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         main.findViewById<EditText>(R.id.record_et).onEditorAction(EditorInfo.IME_ACTION_DONE)
         dialog(main.supportFragmentManager, "confirmDlg").findViewById<View>(R.id.dialog_btn_right).performClick()

@@ -1,59 +1,32 @@
 package com.brivodor.myrec.home
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv.texts
 import com.brivodor.myrec.app.MainActivity
-import io.reactivex.Single
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Shared steps of the home tests: a user logged in through the app, the record tab, its day, dialogs and lists. */
+/** Shared steps of the home tests: the record tab, its day, its panes. */
 object HomeSession {
 
     private val weeks = arrayOf("", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")
 
-    /** Registers a new phone and logs it in through the app's own view models. */
-    fun login() {
-        TestEnv.login()
-    }
-
-    /** The value of an app repository call (they deliver on the main looper). */
-    fun <T : Any> await(single: Single<T>): T {
-        var value: T? = null
-        single.subscribe({ value = it }, { throw AssertionError(it) })
-        TestEnv.waitUntil { value != null }
-        return value!!
-    }
+    fun login() = TestEnv.login()
 
     /** MainActivity with the record tab chosen, once a day is shown. */
-    fun recordTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        main.findViewById<View>(R.id.recordTab).performClick()
-        TestEnv.waitUntil { main.findViewById<View?>(R.id.day_layout)?.let { shownDay(main).isNotBlank() } == true }
-        return main
-    }
+    fun recordTab(): MainActivity =
+        TestEnv.mainTab(R.id.recordTab, R.id.day_layout).also { main -> TestEnv.waitUntil { shownDay(main).isNotBlank() } }
 
     /** The fragment manager of HomeMainFragment, where its four panes live. */
     fun homePanes(main: MainActivity): FragmentManager =
         main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
-
-    /** Every TextView under [v], in layout order. */
-    fun texts(v: View, out: ArrayList<TextView> = ArrayList()): ArrayList<TextView> {
-        if (v is TextView) out.add(v)
-        if (v is ViewGroup && v !is NumberPicker) (0 until v.childCount).forEach { texts(v.getChildAt(it), out) }
-        return out
-    }
 
     /** The day the top pane shows: "day week year month". */
     fun shownDay(main: Activity) = texts(main.findViewById(R.id.day_layout)).joinToString(" ") { it.text }
@@ -83,20 +56,6 @@ object HomeSession {
         columns[1].value = d.monthValue
         columns[2].value = d.dayOfMonth
         texts(picker).first { it.text.toString() == "确定" }.performClick()
-    }
-
-    /** The dialog of the DialogFragment shown under [tag] in [fm] or any of its fragments' managers. */
-    fun dialog(fm: FragmentManager, tag: String): Dialog {
-        fun find(m: FragmentManager): DialogFragment? =
-            m.findFragmentByTag(tag) as DialogFragment? ?: m.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        TestEnv.waitUntil { find(fm)?.dialog?.isShowing == true }
-        return find(fm)!!.dialog!!
-    }
-
-    /** The row views of [list], once it shows [n] rows. */
-    fun rows(list: RecyclerView, n: Int): List<View> {
-        TestEnv.waitUntil { list.adapter!!.itemCount == n && list.childCount == n }
-        return (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
     /** A small real PNG (what a camera or gallery would give). */

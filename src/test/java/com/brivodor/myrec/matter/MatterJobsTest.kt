@@ -15,14 +15,15 @@ import com.brivodor.myrec.app.record.matter.MatterMainActivity
 import com.brivodor.myrec.app.record.matter.MatterSearchActivity
 import com.brivodor.myrec.app.record.matter.MatterUpdateActivity
 import com.brivodor.myrec.app.record.matter.worker.MatterItemSaveWorker
+import com.brivodor.myrec.TestEnv.dialog
+import com.brivodor.myrec.TestEnv.next
+import com.brivodor.myrec.TestEnv.open
+import com.brivodor.myrec.TestEnv.row
+import com.brivodor.myrec.TestEnv.start
+import com.brivodor.myrec.TestEnv.toast
 import com.brivodor.myrec.matter.RecordSession.db
-import com.brivodor.myrec.matter.RecordSession.dialog
-import com.brivodor.myrec.matter.RecordSession.next
-import com.brivodor.myrec.matter.RecordSession.open
-import com.brivodor.myrec.matter.RecordSession.row
 import com.brivodor.myrec.matter.RecordSession.rowText
 import com.brivodor.myrec.matter.RecordSession.text
-import com.brivodor.myrec.matter.RecordSession.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,13 +39,15 @@ import org.robolectric.Shadows.shadowOf
 class MatterJobsTest : AppTest() {
 
     @Before
-    fun logIn() = RecordSession.login()
+    fun logIn() = TestEnv.login()
 
     @Test
     fun listShowsBothTabsAndCachesTheMattersWhenClosed() {
         Matters.add("买菜")
         Matters.add("交房租", type = 2)
-        val list = open(RecordSession.recordTab(), R.id.matter_btn, MatterMainActivity::class.java)
+        val main = TestEnv.recordTab()
+        main.findViewById<View>(R.id.matter_btn).performClick()
+        val list = start(main, MatterMainActivity::class.java)
         val (normal, cycle) = Matters.tabs(list.get())
         TestEnv.waitUntil { normal.adapter!!.itemCount == 1 && cycle.adapter!!.itemCount == 1 }
         assertEquals("买菜", rowText(normal, 0, R.id.title_tv))
@@ -55,9 +58,9 @@ class MatterJobsTest : AppTest() {
 
     @Test
     fun addCycleMatterFromCalendarTab() {
-        val main = RecordSession.mainTab(R.id.calenderTab, R.id.matter_layout)
-        val list = open(main, R.id.matter_layout, MatterMainActivity::class.java).get()
-        val add = open(list, R.id.topbar_iv_add, MatterAddActivity::class.java).get()
+        val main = TestEnv.mainTab(R.id.calenderTab, R.id.matter_layout)
+        val list = open(main, R.id.matter_layout, MatterMainActivity::class.java)
+        val add = open(list, R.id.topbar_iv_add, MatterAddActivity::class.java)
         add.findViewById<EditText>(R.id.name_et).setText("交房租")
         add.findViewById<View>(R.id.cycle_switch).performClick()
         assertEquals(View.VISIBLE, add.findViewById<View>(R.id.cycle_layout).visibility)
@@ -108,7 +111,7 @@ class MatterJobsTest : AppTest() {
     fun editMatter() {
         Matters.add("写周报")
         val detail = Matters.openDetail()
-        val edit = open(detail.get(), R.id.update_btn, MatterUpdateActivity::class.java).get()
+        val edit = open(detail.get(), R.id.update_btn, MatterUpdateActivity::class.java)
         edit.findViewById<EditText>(R.id.name_et).setText("写月报")
         edit.findViewById<View>(R.id.time_start).performClick()
         RecordSession.pick(2030, 1, 2, 9, 0)
@@ -148,19 +151,19 @@ class MatterJobsTest : AppTest() {
         val detail = Matters.openDetail()
         TestEnv.waitUntil { Matters.items(detail.get()).adapter!!.itemCount == 1 }
         row(Matters.items(detail.get()), 0).performClick()
-        val edit = next(detail.get(), MatterItemUpdateActivity::class.java).get()
+        val edit = next(detail.get(), MatterItemUpdateActivity::class.java)
         edit.findViewById<EditText>(R.id.content_et).setText("写完了")
         edit.findViewById<View>(R.id.save_btn).performClick()
-        dialog(edit, "saveDlg").findViewById<View>(R.id.dialog_btn_right).performClick()
+        dialog(edit.supportFragmentManager, "saveDlg").findViewById<View>(R.id.dialog_btn_right).performClick()
         TestEnv.waitUntil { edit.isFinishing }
         assertEquals("修改成功", toast())
         detail.pause().resume()
         TestEnv.waitUntil { rowText(Matters.items(detail.get()), 0, R.id.content_tv) == "写完了" }
 
         row(Matters.items(detail.get()), 0).performClick()
-        val delete = next(detail.get(), MatterItemUpdateActivity::class.java).get()
+        val delete = next(detail.get(), MatterItemUpdateActivity::class.java)
         delete.findViewById<View>(R.id.delete_btn).performClick()
-        dialog(delete, "delDlg").findViewById<View>(R.id.dialog_btn_right).performClick()
+        dialog(delete.supportFragmentManager, "delDlg").findViewById<View>(R.id.dialog_btn_right).performClick()
         TestEnv.waitUntil { delete.isFinishing }
         assertEquals("删除成功", toast())
         detail.pause().resume()
@@ -171,14 +174,14 @@ class MatterJobsTest : AppTest() {
     fun searchListsMatchesAndOpensTheirDetail() {
         Matters.add("写周报")
         Matters.add("买菜")
-        val list = open(RecordSession.recordTab(), R.id.matter_btn, MatterMainActivity::class.java).get()
-        val search = open(list, R.id.topbar_iv_search, MatterSearchActivity::class.java).get()
+        val list = open(TestEnv.recordTab(), R.id.matter_btn, MatterMainActivity::class.java)
+        val search = open(list, R.id.topbar_iv_search, MatterSearchActivity::class.java)
         search.findViewById<EditText>(R.id.search_input).setText("周报")
         search.findViewById<View>(R.id.search_btn).performClick()
         val results = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_list)
         TestEnv.waitUntil { results.adapter!!.itemCount == 1 }
         row(results, 0).performClick()
-        val detail = next(search, MatterDetailActivity::class.java).get()
+        val detail = next(search, MatterDetailActivity::class.java)
         assertFalse(detail.isFinishing)
         TestEnv.waitUntil { text(detail, R.id.title_tv) == "写周报" }
     }

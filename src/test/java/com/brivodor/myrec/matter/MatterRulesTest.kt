@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv.row
+import com.brivodor.myrec.TestEnv.toast
 import com.brivodor.myrec.app.record.matter.MatterAddActivity
 import com.brivodor.myrec.app.record.matter.MatterDetailActivity
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
@@ -15,9 +17,7 @@ import com.brivodor.myrec.app.record.matter.MatterUpdateActivity
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.matter.vm.MatterViewModel
 import com.brivodor.myrec.matter.Matters.HOUR
-import com.brivodor.myrec.matter.RecordSession.row
 import com.brivodor.myrec.matter.RecordSession.text
-import com.brivodor.myrec.matter.RecordSession.toast
 import com.brivodor.myrec.utils.AppDateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +60,7 @@ class MatterRulesTest : AppTest() {
 
     @Test
     fun tabsFilterByTypeAndRowsShowTheStatus() {
-        RecordSession.login()
+        TestEnv.login()
         val now = System.currentTimeMillis()
         Matters.add("未开始", start = now + 24 * HOUR)
         Matters.add("进行", start = now - HOUR)
@@ -87,7 +87,7 @@ class MatterRulesTest : AppTest() {
 
     @Test
     fun detailShowsTheSpanOrCycleDateAndTheSchedule() {
-        RecordSession.login()
+        TestEnv.login()
         val now = System.currentTimeMillis()
         val span = Matters.add("一次", start = now - 24 * HOUR, end = now + 24 * HOUR)
         val cycle = Matters.add("每天", type = 2, start = now, cycle = 3)

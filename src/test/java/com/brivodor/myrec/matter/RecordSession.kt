@@ -6,12 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
-import com.brivodor.myrec.app.MainActivity
 import com.brivodor.myrec.app.record.matter.MatterDetailActivity
 import com.brivodor.myrec.app.record.matter.MatterListFragment
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
@@ -21,64 +18,16 @@ import com.brivodor.myrec.app.record.matter.vm.MatterViewModel
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.utils.JsonUtils
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
-/** Steps shared by the matter and note tests: a user logged in through the app, screens reached from the start. */
+/** Steps shared by the matter and note tests: texts shown, the time picker, Room read. */
 object RecordSession {
-
-
-    /** Registers a new phone and logs it in through the app's own view models. */
-    fun login() {
-        TestEnv.login()
-    }
-
-    /**
-     * The record repositories are process singletons whose lazy DAOs keep the database of the first test that used
-     * them, and AppTest closes each test's database: point them at this test's.
-     */
-
-    /** MainActivity with [tab] chosen on its bottom navigation, once [shown] is on screen. */
-    fun mainTab(tab: Int, shown: Int): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(tab).performClick()
-        TestEnv.waitUntil { main.findViewById<View?>(shown) != null }
-        return main
-    }
-
-    fun recordTab() = mainTab(R.id.recordTab, R.id.matter_btn)
-
-    /** Starts the activity [from] asked for last, checking its class. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup()
-    }
-
-    /** Clicks [button] on [from] and starts the activity it asks for. */
-    fun <T : Activity> open(from: Activity, button: Int, cls: Class<T>): ActivityController<T> {
-        from.findViewById<View>(button).performClick()
-        return next(from, cls)
-    }
-
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    /** The view of row [i], laid out. */
-    fun row(list: RecyclerView, i: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 6000)
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    fun rowText(list: RecyclerView, i: Int, id: Int) = row(list, i).findViewById<TextView>(id).text.toString()
+    fun rowText(list: RecyclerView, i: Int, id: Int) = TestEnv.row(list, i).findViewById<TextView>(id).text.toString()
 
     /** Sets the columns of the time picker on screen (year, month, day, hour, minute) and confirms. */
     fun pick(vararg values: Int) {
@@ -89,14 +38,8 @@ object RecordSession {
         views.filterIsInstance<TextView>().first { it.text == "确定" }.performClick()
     }
 
-    /** The root view of the dialog fragment shown under [tag]. */
-    fun dialog(a: FragmentActivity, tag: String): View {
-        TestEnv.waitUntil { (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
-        return (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
-    }
-
     /** Runs a Room query off the main thread. */
-    fun <T> db(query: (AppDatabase) -> Single<T>): T = query(AppDatabase.getInstance()).subscribeOn(Schedulers.io()).blockingGet()
+    fun <T> db(query: (AppDatabase) -> Single<T>): T = TestEnv.await(query(AppDatabase.getInstance()))
 }
 
 /** Matters made and read through the app's own view model, and the matter screens reached from the record tab. */
@@ -133,11 +76,9 @@ object Matters {
 
     /** Record tab → matter_btn → the first row of the normal tab → its detail, loaded. */
     fun openDetail(): ActivityController<MatterDetailActivity> {
-        val list = RecordSession.open(RecordSession.recordTab(), R.id.matter_btn, MatterMainActivity::class.java).get()
-        val normal = tabs(list)[0]
-        TestEnv.waitUntil { normal.adapter!!.itemCount > 0 }
-        RecordSession.row(normal, 0).performClick()
-        return RecordSession.next(list, MatterDetailActivity::class.java).also { d ->
+        val list = TestEnv.open(TestEnv.recordTab(), R.id.matter_btn, MatterMainActivity::class.java)
+        TestEnv.row(tabs(list)[0], 0).performClick()
+        return TestEnv.start(list, MatterDetailActivity::class.java).also { d ->
             TestEnv.waitUntil { RecordSession.text(d.get(), R.id.title_tv).isNotEmpty() }
         }
     }

@@ -8,13 +8,13 @@ import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.record.note.NoteDetailActivity
 import com.brivodor.myrec.app.record.note.NoteItemUpdateAcitivty
 import com.brivodor.myrec.app.record.note.NoteSearchActivity
-import com.brivodor.myrec.matter.RecordSession
+import com.brivodor.myrec.TestEnv.dialog
+import com.brivodor.myrec.TestEnv.next
+import com.brivodor.myrec.TestEnv.open
+import com.brivodor.myrec.TestEnv.row
+import com.brivodor.myrec.TestEnv.toast
 import com.brivodor.myrec.matter.RecordSession.db
-import com.brivodor.myrec.matter.RecordSession.next
-import com.brivodor.myrec.matter.RecordSession.open
-import com.brivodor.myrec.matter.RecordSession.row
 import com.brivodor.myrec.matter.RecordSession.rowText
-import com.brivodor.myrec.matter.RecordSession.toast
 import com.brivodor.myrec.note.Notes.list
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class NoteJobsTest : AppTest() {
 
     @Before
-    fun logIn() = RecordSession.login()
+    fun logIn() = TestEnv.login()
 
     @Test
     fun listShowsNotesAndCachesThemWhenClosed() {
@@ -54,7 +54,7 @@ class NoteJobsTest : AppTest() {
         Notes.add("旅行")
         val notes = Notes.openList(1).get()
         row(list(notes), 0).findViewById<View>(R.id.title_edit_iv).performClick()
-        assertEquals("旅行", RecordSession.dialog(notes, "updateTitle").findViewById<EditText>(R.id.dialog_et).text.toString())
+        assertEquals("旅行", dialog(notes.supportFragmentManager, "updateTitle").findViewById<EditText>(R.id.dialog_et).text.toString())
         Notes.input(notes, "updateTitle", "远行")
         TestEnv.waitUntil { rowText(list(notes), 0, R.id.title_tv) == "远行" }
         assertEquals("修改成功", toast())
@@ -86,7 +86,7 @@ class NoteJobsTest : AppTest() {
         Notes.add("购物", "牛奶")
         val notes = Notes.openList(1).get()
         row(list(notes), 0).findViewById<View>(R.id.more_btn).performClick()
-        val detail = next(notes, NoteDetailActivity::class.java).get()
+        val detail = next(notes, NoteDetailActivity::class.java)
         detail.findViewById<EditText>(R.id.content_et).setText("鸡蛋")
         detail.findViewById<View>(R.id.ensure_btn).performClick()
         assertEquals(listOf("牛奶", "鸡蛋"), (0..1).map { rowText(list(detail), it, R.id.content_tv) })
@@ -104,9 +104,9 @@ class NoteJobsTest : AppTest() {
         Notes.add("购物", "牛奶")
         val notes = Notes.openList(1).get()
         row(list(notes), 0).findViewById<View>(R.id.more_btn).performClick()
-        val detail = next(notes, NoteDetailActivity::class.java).get()
+        val detail = next(notes, NoteDetailActivity::class.java)
         row(list(detail), 0).performClick()
-        val edit = next(detail, NoteItemUpdateAcitivty::class.java).get()
+        val edit = next(detail, NoteItemUpdateAcitivty::class.java)
         edit.findViewById<EditText>(R.id.content_et).setText("酸奶")
         edit.findViewById<View>(R.id.save_btn).performClick()
         Notes.confirm(edit, "saveDlg")
@@ -115,7 +115,7 @@ class NoteJobsTest : AppTest() {
         assertEquals("酸奶", Notes.all().single().noteItemsList.single().content)
 
         row(list(detail), 0).performClick()
-        val delete = next(detail, NoteItemUpdateAcitivty::class.java).get()
+        val delete = next(detail, NoteItemUpdateAcitivty::class.java)
         delete.findViewById<View>(R.id.delete_btn).performClick()
         Notes.confirm(delete, "delDlg")
         TestEnv.waitUntil { delete.isFinishing }
@@ -128,7 +128,7 @@ class NoteJobsTest : AppTest() {
         Notes.add("旅行", "订机票")
         Notes.add("购物")
         val notes = Notes.openList(2).get()
-        val search = open(notes, R.id.topbar_iv_search, NoteSearchActivity::class.java).get()
+        val search = open(notes, R.id.topbar_iv_search, NoteSearchActivity::class.java)
         search.findViewById<EditText>(R.id.search_input).setText("机票")
         search.findViewById<View>(R.id.search_btn).performClick()
         val results = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_list)

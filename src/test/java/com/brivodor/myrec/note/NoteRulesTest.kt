@@ -7,11 +7,11 @@ import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.app.record.note.NoteDetailActivity
 import com.brivodor.myrec.app.record.note.NoteItemUpdateAcitivty
-import com.brivodor.myrec.matter.RecordSession
-import com.brivodor.myrec.matter.RecordSession.next
-import com.brivodor.myrec.matter.RecordSession.row
+import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv.next
+import com.brivodor.myrec.TestEnv.row
+import com.brivodor.myrec.TestEnv.toast
 import com.brivodor.myrec.matter.RecordSession.rowText
-import com.brivodor.myrec.matter.RecordSession.toast
 import com.brivodor.myrec.note.Notes.list
 import com.brivodor.myrec.utils.AppDateUtils
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 class NoteRulesTest : AppTest() {
 
     @Before
-    fun logIn() = RecordSession.login()
+    fun logIn() = TestEnv.login()
 
     @Test
     fun rowShowsTheLastItemOrNothing() {
@@ -46,7 +46,7 @@ class NoteRulesTest : AppTest() {
         val notes = Notes.openList(1).get()
         MyApp.getUser().position = ""
         row(list(notes), 0).findViewById<View>(R.id.more_btn).performClick()
-        val detail = next(notes, NoteDetailActivity::class.java).get()
+        val detail = next(notes, NoteDetailActivity::class.java)
         detail.findViewById<View>(R.id.ensure_btn).performClick()
         assertEquals("请输入内容", toast())
         // Content without a place is refused the same way (ToastUtils drops a repeat within 500 ms).
@@ -58,7 +58,7 @@ class NoteRulesTest : AppTest() {
         assertEquals(1, list(detail).adapter!!.itemCount - 1)
 
         row(list(detail), 0).performClick()
-        val edit = next(detail, NoteItemUpdateAcitivty::class.java).get()
+        val edit = next(detail, NoteItemUpdateAcitivty::class.java)
         edit.findViewById<EditText>(R.id.content_et).setText("")
         edit.findViewById<View>(R.id.save_btn).performClick()
         Notes.confirm(edit, "saveDlg")

@@ -11,7 +11,6 @@ import com.brivodor.myrec.app.record.note.model.NoteDetail
 import com.brivodor.myrec.app.record.note.model.NoteEntity
 import com.brivodor.myrec.app.record.note.model.NoteItemEntity
 import com.brivodor.myrec.app.record.note.vm.NoteViewModel
-import com.brivodor.myrec.matter.RecordSession
 import org.robolectric.android.controller.ActivityController
 
 /** Notes made and read through the app's own view model, and the note list reached from the record tab. */
@@ -35,19 +34,20 @@ object Notes {
     }
 
     /** Record tab → notes_btn → the note list, loaded with [rows] rows. */
-    fun openList(rows: Int): ActivityController<NoteMainActivity> =
-        RecordSession.open(RecordSession.recordTab(), R.id.notes_btn, NoteMainActivity::class.java).also {
-            TestEnv.waitUntil { list(it.get()).adapter!!.itemCount == rows }
-        }
+    fun openList(rows: Int): ActivityController<NoteMainActivity> {
+        val main = TestEnv.recordTab()
+        main.findViewById<View>(R.id.notes_btn).performClick()
+        return TestEnv.start(main, NoteMainActivity::class.java).also { TestEnv.waitUntil { list(it.get()).adapter!!.itemCount == rows } }
+    }
 
     fun list(a: FragmentActivity): RecyclerView = a.findViewById(R.id.base_list_recyclerview)
 
     /** Types [text] into the input dialog shown under [tag] and confirms it. */
     fun input(a: FragmentActivity, tag: String, text: String) {
-        val dialog = RecordSession.dialog(a, tag)
+        val dialog = TestEnv.dialog(a.supportFragmentManager, tag)
         dialog.findViewById<EditText>(R.id.dialog_et).setText(text)
         dialog.findViewById<View>(R.id.dialog_btn_ensure).performClick()
     }
 
-    fun confirm(a: FragmentActivity, tag: String) = RecordSession.dialog(a, tag).findViewById<View>(R.id.dialog_btn_right).performClick()
+    fun confirm(a: FragmentActivity, tag: String) = TestEnv.dialog(a.supportFragmentManager, tag).findViewById<View>(R.id.dialog_btn_right).performClick()
 }

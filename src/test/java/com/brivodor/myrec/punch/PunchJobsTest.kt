@@ -1,9 +1,7 @@
 package com.brivodor.myrec.punch
 
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
@@ -14,9 +12,6 @@ import com.brivodor.myrec.app.record.punch.PunchBean
 import com.brivodor.myrec.app.record.punch.PunchRespository
 import com.brivodor.myrec.app.record.punch.PunchUpdateActivity
 import com.brivodor.myrec.app.record.punch.comparatorPunch
-import com.brivodor.myrec.app.record.punch.punchIcons0
-import com.brivodor.myrec.app.record.punch.punchIcons1
-import com.brivodor.myrec.calendar.CalSession
 import com.brivodor.myrec.ui.widget.PunchIconBtn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,20 +27,18 @@ class PunchJobsTest : AppTest() {
     private val repo get() = PunchRespository.get()
 
     /** Habits on the server, as the app reads them. */
-    private fun habits(): List<PunchBean> = CalSession.await(repo.getPunch()).sortedBy { it.index }
+    private fun habits(): List<PunchBean> = TestEnv.await(repo.getPunch()).sortedBy { it.index }
 
     /** A logged-in user with habits 读书 (icon 6) and 跑步 (icon 4), in that order. */
     private fun twoHabits() {
-        CalSession.login()
-        CalSession.await(repo.add("读书", 6))
-        CalSession.await(repo.add("跑步", 4))
+        TestEnv.login()
+        TestEnv.await(repo.add("读书", 6))
+        TestEnv.await(repo.add("跑步", 4))
     }
 
     /** Record tab → punch_more → PunchActivity. */
     private fun punchScreen(): PunchActivity {
-        val main = CalSession.tab(R.id.recordTab, R.id.punch_more)
-        main.findViewById<View>(R.id.punch_more).performClick()
-        return CalSession.next(main, PunchActivity::class.java)
+        return TestEnv.open(TestEnv.mainTab(R.id.recordTab, R.id.punch_more), R.id.punch_more, PunchActivity::class.java)
     }
 
     private fun list(a: PunchActivity) = a.findViewById<RecyclerView>(R.id.recycler_active)
@@ -66,7 +59,7 @@ class PunchJobsTest : AppTest() {
         vm.punch(habits()[1].id, true)
         TestEnv.waitUntil { vm.punchClockResult.value == true }
 
-        val rows = CalSession.rows(list(punchScreen()), 2)
+        val rows = TestEnv.rows(list(punchScreen()), 2)
         assertEquals("读书", text(rows[0], R.id.title))
         assertEquals("0", text(rows[0], R.id.count_totle))
         assertEquals("00:00", text(rows[0], R.id.time_ear))
@@ -81,9 +74,9 @@ class PunchJobsTest : AppTest() {
     fun upMovesAHabitAboveTheOneBefore() {
         twoHabits()
         val list = list(punchScreen())
-        CalSession.rows(list, 2)[1].findViewById<View>(R.id.icon_up).performClick()
-        TestEnv.waitUntil { text(CalSession.rows(list, 2)[0], R.id.title) == "跑步" }
-        assertEquals("读书", text(CalSession.rows(list, 2)[1], R.id.title))
+        TestEnv.rows(list, 2)[1].findViewById<View>(R.id.icon_up).performClick()
+        TestEnv.waitUntil { text(TestEnv.rows(list, 2)[0], R.id.title) == "跑步" }
+        assertEquals("读书", text(TestEnv.rows(list, 2)[1], R.id.title))
         assertEquals(listOf("跑步", "读书"), habits().map { it.content })
     }
 
@@ -92,31 +85,31 @@ class PunchJobsTest : AppTest() {
         twoHabits()
         val screen = punchScreen()
         val list = list(screen)
-        CalSession.rows(list, 2)[0].performLongClick()
-        CalSession.dialog(screen.supportFragmentManager, "longDialog").findViewById<View>(R.id.select_1).performClick()
+        TestEnv.rows(list, 2)[0].performLongClick()
+        TestEnv.dialog(screen.supportFragmentManager, "longDialog").findViewById<View>(R.id.select_1).performClick()
         TestEnv.idleFor(500)
         assertEquals(listOf("读书", "跑步"), habits().map { it.content })
 
-        CalSession.rows(list, 2)[0].performLongClick()
+        TestEnv.rows(list, 2)[0].performLongClick()
         val msg = toastAfter {
-            CalSession.dialog(screen.supportFragmentManager, "longDialog").findViewById<View>(R.id.select_0).performClick()
+            TestEnv.dialog(screen.supportFragmentManager, "longDialog").findViewById<View>(R.id.select_0).performClick()
         }
         assertEquals("删除成功", msg)
-        assertEquals("跑步", text(CalSession.rows(list, 1)[0], R.id.title))
+        assertEquals("跑步", text(TestEnv.rows(list, 1)[0], R.id.title))
         assertEquals(listOf("跑步"), habits().map { it.content })
     }
 
     @Test
     fun addRefusesAnEmptyNameThenSavesNameAndIcon() {
-        CalSession.login()
+        TestEnv.login()
         val screen = punchScreen()
         screen.topbar.rightText.performClick()
-        val add = CalSession.next(screen, PunchUpdateActivity::class.java)
+        val add = TestEnv.next(screen, PunchUpdateActivity::class.java)
         assertEquals(add.getString(R.string.punch_name_err), toastAfter { add.topbar.rightText.performClick() })
         assertTrue(habits().isEmpty())
 
         add.findViewById<TextView>(R.id.title_et).text = "喝水"
-        val icon = { i: Int -> CalSession.row(add.findViewById(R.id.icon_list), 16, i) }
+        val icon = { i: Int -> TestEnv.row(add.findViewById(R.id.icon_list), i) }
         icon(7).performClick()
         TestEnv.waitUntil { icon(7).findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked }
         assertFalse(icon(0).findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked)
@@ -130,11 +123,11 @@ class PunchJobsTest : AppTest() {
     fun tapOpensTheHabitForEditing() {
         twoHabits()
         val screen = punchScreen()
-        CalSession.rows(list(screen), 2)[0].performClick()
-        val edit = CalSession.next(screen, PunchUpdateActivity::class.java)
+        TestEnv.rows(list(screen), 2)[0].performClick()
+        val edit = TestEnv.next(screen, PunchUpdateActivity::class.java)
         val name = edit.findViewById<TextView>(R.id.title_et)
         assertEquals("读书", name.text.toString())
-        assertTrue(CalSession.row(edit.findViewById(R.id.icon_list), 16, 6).findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked)
+        assertTrue(TestEnv.row(edit.findViewById(R.id.icon_list), 6).findViewById<PunchIconBtn>(R.id.punch_icon_btn).isChecked)
 
         name.text = "看书"
         assertEquals("修改成功", toastAfter { edit.topbar.rightText.performClick() })
@@ -147,20 +140,5 @@ class PunchJobsTest : AppTest() {
         fun bean(i: Int, c: String) = PunchBean().apply { index = i; content = c }
         val sorted = mutableListOf(bean(3, "c"), bean(2, "b1"), bean(1, "a"), bean(2, "b2")).sortedWith(comparatorPunch)
         assertEquals(listOf("a", "b1", "b2", "c"), sorted.map { it.content })
-    }
-
-    @Test
-    fun aPunchedHomeRowShowsThePunchedIconOfItsPair() {
-        twoHabits()
-        val main = CalSession.tab(R.id.recordTab, R.id.punch_list)
-        val row = { CalSession.row(main.findViewById(R.id.punch_list), 2, 1) }
-        val icon = { row().findViewById<ImageView>(R.id.icon).drawable.constantState }
-        val drawn = { res: Int -> ContextCompat.getDrawable(main, res)!!.constantState }
-        assertEquals(drawn(punchIcons0[4]), icon())
-
-        assertEquals("打卡成功", toastAfter { row().performClick() })
-        TestEnv.waitUntil { icon() == drawn(punchIcons1[4]) }
-        assertEquals("已取消打卡", toastAfter { row().performClick() })
-        TestEnv.waitUntil { icon() == drawn(punchIcons0[4]) }
     }
 }

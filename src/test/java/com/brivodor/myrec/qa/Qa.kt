@@ -4,16 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
-import com.brivodor.myrec.app.MainActivity
+import com.brivodor.myrec.TestEnv.await
+import com.brivodor.myrec.TestEnv.until
 import com.brivodor.myrec.app.question.QAAddParam
 import com.brivodor.myrec.app.question.QABean
 import com.brivodor.myrec.app.question.QARespository
@@ -21,15 +20,9 @@ import com.brivodor.myrec.app.question.detail.AddReplyParam
 import com.brivodor.myrec.app.question.detail.DetailMainActivity
 import com.brivodor.myrec.app.room.CheckListFragment
 import com.brivodor.myrec.app.question.detail.EvaParam
-import com.brivodor.myrec.app.user.model.UserLocal
-import com.brivodor.myrec.app.user.viewmodel.LoginViewModel
-import com.brivodor.myrec.app.user.viewmodel.TagViewModel
 import com.brivodor.myrec.ui.adapter.AppBaseAdapter
 import com.brivodor.myrec.ui.dialog.PhotoSelectDialog
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.Single
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.MyrecServer
@@ -40,25 +33,7 @@ import javax.imageio.ImageIO
 
 /** Shared steps of the Q&A and rooms tests: users registered and logged in through the app, screens reached from its start. */
 object Qa {
-    private const val PW = "pw1234"
     val repo: QARespository get() = QARespository.get()
-
-    /** Registers a new phone through the app's view models; returns it. */
-    fun register(): String {
-        return TestEnv.register(PW)
-    }
-
-    /** Logs [phone] in as LoginActivity does: a fresh local user, the login, then the tags stored. */
-    fun login(phone: String) {
-        MyApp.setUser(UserLocal())
-        LoginViewModel().login(phone, PW)
-        TestEnv.waitUntil { MyApp.user.isLogined() }
-        val tags = TagViewModel().apply { get() }
-        TestEnv.waitUntil { tags.tagList.value != null }
-        MyApp.tags(tags.tagList.value)
-    }
-
-    fun <T> await(single: Single<T>): T = single.test().also { o -> TestEnv.waitUntil { o.valueCount() > 0 } }.values()[0]
 
     /** The logged-in user asks a question (1) or makes a wish (2); returns its id. */
     fun ask(type: Int, title: String, vararg labels: Int, images: List<String> = listOf()): Int {
@@ -72,25 +47,20 @@ object Qa {
 
     /** A question or wish asked, answered and evaluated in public (status 0), by two new users. */
     fun published(type: Int, title: String, vararg labels: Int): Int {
-        val asker = register()
-        val answerer = register()
-        login(asker)
+        val asker = TestEnv.register()
+        val answerer = TestEnv.register()
+        TestEnv.login(asker)
         val id = ask(type, title, *labels)
-        login(answerer)
+        TestEnv.login(answerer)
         answer(id, "答$title")
-        login(asker)
+        TestEnv.login(asker)
         await(repo.evaAdd(EvaParam().apply { contentId = id; content = "好" }))
         return id
     }
 
-    /** Runs the main looper and its frames until [done] holds. */
-    fun until(done: () -> Boolean) = TestEnv.waitUntil { TestEnv.idleFor(17); done() }
-
     /** MainActivity with [tab] chosen on its bottom navigation; returns the tab's fragment once it shows [pages] pages. */
     fun tab(tab: Int, pages: Int = if (tab == R.id.roomTab) 3 else 4): Fragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(tab).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!
+        val host = TestEnv.mainTab(tab, R.id.main_fragment).supportFragmentManager.findFragmentById(R.id.main_fragment)!!
         until { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == pages }
         return host.childFragmentManager.primaryNavigationFragment!!
     }
@@ -100,13 +70,13 @@ object Qa {
 
     /** A new checker (granted by the tester's call) opens [title] from the audit page of the rooms tab. */
     fun audit(title: String): DetailMainActivity {
-        val checker = register()
+        val checker = TestEnv.register()
         MyrecServer.grantChecker(checker)
-        login(checker)
+        TestEnv.login(checker)
         val room = tab(R.id.roomTab)
         tabs(room).getTabAt(2)!!.select()
         row(page(room, CheckListFragment::class.java), title).performClick()
-        return next(room.requireActivity(), DetailMainActivity::class.java)
+        return TestEnv.next(room.requireActivity(), DetailMainActivity::class.java)
     }
 
     /** The view of the page of class [cls] in [parent]'s pager. */
@@ -118,13 +88,6 @@ object Qa {
     /** The list of the page of class [cls] in [parent]'s pager. */
     fun <F : Fragment> page(parent: Fragment, cls: Class<F>): RecyclerView = pageView(parent, cls).findViewById(R.id.base_list_recyclerview)
 
-    /** Pulls [refresh] (a SmartRefreshLayout) down far enough to refresh. */
-    fun pull(refresh: View) {
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 1200f, MotionEvent.ACTION_UP to 1200f)) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
-        }
-    }
-
     /** Waits for the row titled [title] in [list]; returns its view. */
     fun row(list: RecyclerView, title: String): View {
         var pos = -1
@@ -134,13 +97,6 @@ object Qa {
             pos >= 0 && list.findViewHolderForAdapterPosition(pos) != null
         }
         return list.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    /** Starts the activity [from] asked for last, checking its class. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The content of the window shown last (a PopupWindow). */

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
+import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.question.MyQuestionFragment
 import com.brivodor.myrec.app.question.QABean
 import com.brivodor.myrec.app.question.detail.DetailMainActivity
@@ -34,24 +35,24 @@ class QaRulesTest : AppTest() {
 
     private fun detail(id: Int, mode: Int): DetailMainActivity {
         val d = Robolectric.buildActivity(DetailMainActivity::class.java, Intent().putExtra("id", id).putExtra("type", mode)).setup().get()
-        Qa.until { text(d.window.decorView, R.id.qa_title).isNotEmpty() }
+        TestEnv.until { text(d.window.decorView, R.id.qa_title).isNotEmpty() }
         return d
     }
 
     @Test
     fun auditSendsTheNextStatusFromTheCurrentOne() {
-        Qa.login(Qa.register())
+        TestEnv.login(TestEnv.register())
         val (a, b, c) = listOf("审核甲", "审核乙", "审核丙").map { Qa.ask(1, it, 1) }
-        val checker = Qa.register()
+        val checker = TestEnv.register()
         MyrecServer.grantChecker(checker)
-        Qa.login(checker)
+        TestEnv.login(checker)
         fun tap(id: Int, button: Int, sends: Boolean = true): Int {
             val d = detail(id, 99)
             val sent = ViewModelProvider(d).get(CheckerViewModel::class.java).checkResult
             d.findViewById<View>(button).performClick()
-            Qa.until { !sends || sent.value != null }
+            TestEnv.until { !sends || sent.value != null }
             assertEquals(if (sends) true else null, sent.value)
-            return Qa.await(Qa.repo.detail(id, true)).contentList[0].checkStatus
+            return TestEnv.await(Qa.repo.detail(id, true)).contentList[0].checkStatus
         }
         assertEquals(3, tap(a, R.id.bot_checker_deny))
         assertEquals(3, tap(a, R.id.bot_checker_pass, sends = false))
@@ -63,7 +64,7 @@ class QaRulesTest : AppTest() {
 
     @Test
     fun ownAndReplyButtonsFollowContentEvalAndOpenStatus() {
-        Qa.login(Qa.register())
+        TestEnv.login(TestEnv.register())
         val d = detail(Qa.ask(1, "按钮规则", 1), 0)
         val vm = ViewModelProvider(d).get(DetailViewModel::class.java)
         fun show(status: Int, eval: Int = 0, open: Int = 0, expiry: Long = System.currentTimeMillis() + 3_600_000) {
@@ -94,19 +95,19 @@ class QaRulesTest : AppTest() {
         val row = Qa.row(Qa.page(room, RoomQAListFragment::class.java), "标签规则")
         assertEquals(" 情感 理财", text(row, R.id.type_tv))
         row.performClick()
-        val d = Qa.next(room.requireActivity(), DetailMainActivity::class.java)
-        Qa.until { text(d.window.decorView, R.id.qa_type) == "情感 理财" }
+        val d = TestEnv.next(room.requireActivity(), DetailMainActivity::class.java)
+        TestEnv.until { text(d.window.decorView, R.id.qa_type) == "情感 理财" }
     }
 
     @Test
     fun roomTabsFollowIsCmngApply() {
-        Qa.login(Qa.register())
+        TestEnv.login(TestEnv.register())
         val room = Qa.tab(R.id.roomTab)
         val user = ViewModelProvider(room.requireActivity()).get(UserMainViewModel::class.java).user
         val pager = room.requireView().findViewById<ViewPager>(R.id.viewPager)
         fun pages(apply: Int): List<String> {
             user.value = UserInfo().apply { isCmngApply = apply }
-            Qa.until { true }
+            TestEnv.until { true }
             return (0 until pager.adapter!!.count).map { "${pager.adapter!!.getPageTitle(it)}:${(pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(it).javaClass.simpleName}" }
         }
         assertEquals(listOf("问题:RoomQAListFragment", "心愿:RoomWishListFragment"), pages(0))
@@ -118,7 +119,7 @@ class QaRulesTest : AppTest() {
     fun tagFilterNarrowsTheRoomWishes() {
         Qa.published(2, "学习心愿", 3)
         Qa.published(2, "健康心愿", 4)
-        Qa.login(Qa.register())
+        TestEnv.login(TestEnv.register())
         val page = Qa.pageView(Qa.tab(R.id.roomTab), RoomWishListFragment::class.java)
         val tags = page.findViewById<RecyclerView>(R.id.type_list)
         val list = page.findViewById<RecyclerView>(R.id.base_list_recyclerview)
@@ -126,10 +127,10 @@ class QaRulesTest : AppTest() {
         val data = { (list.adapter as AppBaseAdapter<QABean>).data }
         Qa.row(list, "学习心愿")
         Qa.row(list, "健康心愿")
-        Qa.until { tags.findViewHolderForAdapterPosition(4) != null }
+        TestEnv.until { tags.findViewHolderForAdapterPosition(4) != null }
         assertEquals("健康", text(tags.findViewHolderForAdapterPosition(4)!!.itemView, R.id.title))
         tags.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        Qa.until { data().none { it.title == "学习心愿" } }
+        TestEnv.until { data().none { it.title == "学习心愿" } }
         Qa.row(list, "健康心愿")
         assertEquals(true, data().all { 4 in it.getLabels() })
         tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
+import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.question.QABean
 import com.brivodor.myrec.app.question.detail.DetailMainActivity
 import com.brivodor.myrec.app.room.CheckApplyFragment
@@ -34,62 +35,62 @@ class RoomJobsTest : AppTest() {
     @Test
     fun j14BrowsePublicQuestionsRefreshLikeAndOpenAsPublic() {
         Qa.published(1, "理财入门J14", 6)
-        val viewer = Qa.register()
-        Qa.login(viewer)
+        val viewer = TestEnv.register()
+        TestEnv.login(viewer)
         val room = Qa.tab(R.id.roomTab)
         val page = Qa.pageView(room, RoomQAListFragment::class.java)
         val list = page.findViewById<RecyclerView>(R.id.base_list_recyclerview)
         assertEquals(7, page.findViewById<RecyclerView>(R.id.type_list).adapter!!.itemCount)
         Qa.row(list, "理财入门J14").findViewById<View>(R.id.like_tv).performClick()
-        Qa.until { text(Qa.row(list, "理财入门J14"), R.id.like_tv) == "1" }
-        Qa.until { Qa.await(Qa.repo.search(1, "理财入门J14"))[0].isLike == 1 }
+        TestEnv.until { text(Qa.row(list, "理财入门J14"), R.id.like_tv) == "1" }
+        TestEnv.until { TestEnv.await(Qa.repo.search(1, "理财入门J14"))[0].isLike == 1 }
 
         Qa.published(1, "买基金J14", 6)
-        Qa.login(viewer)
-        Qa.pull(page.findViewById(R.id.base_refresh))
+        TestEnv.login(viewer)
+        TestEnv.pull(page.findViewById(R.id.base_refresh))
         Qa.row(list, "买基金J14").performClick()
-        assertEquals(11, Qa.next(room.requireActivity(), DetailMainActivity::class.java).intent.getIntExtra("type", -1))
+        assertEquals(11, TestEnv.next(room.requireActivity(), DetailMainActivity::class.java).intent.getIntExtra("type", -1))
     }
 
     @Test
     fun j15SearchFindsPublicQuestionsOnly() {
         Qa.published(1, "种花技巧J15", 5)
         Qa.published(2, "种花心愿J15", 5)
-        Qa.login(Qa.register())
+        TestEnv.login(TestEnv.register())
         val room = Qa.tab(R.id.roomTab)
         room.requireView().findViewById<View>(R.id.search_iv).performClick()
-        val search = Qa.next(room.requireActivity(), RoomSearchActivity::class.java)
+        val search = TestEnv.next(room.requireActivity(), RoomSearchActivity::class.java)
         search.findViewById<EditText>(R.id.search_input).setText("种花")
         search.findViewById<View>(R.id.search_btn).performClick()
         val list = search.findViewById<RecyclerView>(R.id.search_list)
         Qa.row(list, "种花技巧J15").performClick()
         @Suppress("UNCHECKED_CAST")
         assertFalse((list.adapter as AppBaseAdapter<QABean>).data.any { it.title == "种花心愿J15" })
-        assertEquals(11, Qa.next(search, DetailMainActivity::class.java).intent.getIntExtra("type", -1))
+        assertEquals(11, TestEnv.next(search, DetailMainActivity::class.java).intent.getIntExtra("type", -1))
     }
 
     @Test
     fun j16ApplyWithTwoIdPhotosThenTheGrantOpensTheAuditPage() {
-        val phone = Qa.register()
-        Qa.login(phone)
+        val phone = TestEnv.register()
+        TestEnv.login(phone)
         val room = Qa.tab(R.id.roomTab)
         Qa.tabs(room).getTabAt(2)!!.select()
         Qa.pageView(room, CheckApplyFragment::class.java).findViewById<View>(R.id.btn_chek_apply).performClick()
-        val apply = Qa.next(room.requireActivity(), CheckerApplyActivity::class.java)
+        val apply = TestEnv.next(room.requireActivity(), CheckerApplyActivity::class.java)
         apply.findViewById<View>(R.id.topbar_tv_right).performClick()
-        Qa.next(apply, CheckerDemoActivity::class.java)
+        TestEnv.next(apply, CheckerDemoActivity::class.java)
         val button = apply.findViewById<View>(R.id.btn_apply)
         button.performClick()
-        Qa.until { true }
+        TestEnv.until { true }
         assertEquals(null, ShadowToast.getLatestToast())
         val uploads = ViewModelProvider(apply).get(CheckerViewModel::class.java).fileUploadResult
         Qa.photo(apply, R.id.idcard_img0)
-        Qa.until { uploads.value != null }
+        TestEnv.until { uploads.value != null }
         val first = uploads.value
         Qa.photo(apply, R.id.idcard_img1)
-        Qa.until { uploads.value != first }
+        TestEnv.until { uploads.value != first }
         button.performClick()
-        Qa.until { apply.isFinishing }
+        TestEnv.until { apply.isFinishing }
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast())
         val applied = Qa.tab(R.id.roomTab)
         Qa.tabs(applied).getTabAt(2)!!.select()
@@ -103,11 +104,11 @@ class RoomJobsTest : AppTest() {
 
     @Test
     fun j17AuditListOpensOthersPendingItemsForChecking() {
-        Qa.login(Qa.register())
+        TestEnv.login(TestEnv.register())
         Qa.ask(1, "待审核J17", 2)
         val detail = Qa.audit("待审核J17")
         assertEquals(99, detail.intent.getIntExtra("type", -1))
-        Qa.until { text(detail.window.decorView, R.id.qa_title) == "待审核J17" }
+        TestEnv.until { text(detail.window.decorView, R.id.qa_title) == "待审核J17" }
         assertEquals(listOf(true, true, true, false), listOf(R.id.btn_my_fragment, R.id.btn_reply_fragment,
             R.id.btn_room_fragment, R.id.btn_checker_fragment).map { detail.supportFragmentManager.findFragmentById(it)!!.isHidden })
     }

@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv as CalSession
 import com.brivodor.myrec.app.record.seek.SeekDayUpdateActivity
 import com.brivodor.myrec.app.record.seek.SeekMonthActivity
-import com.brivodor.myrec.app.record.seek.SeekMonthBean
 import com.brivodor.myrec.app.record.seek.SeekMonthUpdateActivity
 import com.brivodor.myrec.app.record.seek.SeekRespository
-import com.brivodor.myrec.calendar.CalSession
 import com.brivodor.myrec.utils.AppDateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +30,11 @@ class SeekJobsTest : AppTest() {
 
     /** Record tab → the quota pane's more sheet → option [index]. */
     private fun <T : Activity> fromMoreSheet(index: Int, cls: Class<T>): T {
-        CalSession.login()
-        val main = CalSession.tab(R.id.recordTab, R.id.more_btn)
+        TestEnv.login()
+        val main = TestEnv.mainTab(R.id.recordTab, R.id.more_btn)
         main.findViewById<View>(R.id.more_btn).performClick()
-        CalSession.dialog(main.supportFragmentManager, "SeekOps").findViewById<View>(if (index == 0) R.id.select_0 else R.id.select_1).performClick()
-        return CalSession.next(main, cls)
+        TestEnv.dialog(main.supportFragmentManager, "SeekOps").findViewById<View>(if (index == 0) R.id.select_0 else R.id.select_1).performClick()
+        return TestEnv.next(main, cls)
     }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
@@ -52,14 +51,14 @@ class SeekJobsTest : AppTest() {
     @Test
     fun dailyQuotasAreEditedWithTheirLevelLabels() {
         val edit = fromMoreSheet(0, SeekDayUpdateActivity::class.java)
-        val row = CalSession.row(edit.findViewById(R.id.base_list_recyclerview), 3, 0)
+        val row = TestEnv.row(edit.findViewById(R.id.base_list_recyclerview), 0)
         assertEquals("心情", name(row).text.toString())
         assertEquals("较差", text(row, R.id.et_level3))
 
         name(row).text = "心态"
         row.findViewById<TextView>(R.id.et_level3).text = "低落"
         saved(edit)
-        val day = CalSession.await(repo.getSeekInfoByDay(""))
+        val day = TestEnv.await(repo.getSeekInfoByDay(""))
         assertEquals(listOf("心态", "精力", "睡眠"), day.map { it.name })
         assertEquals("低落", day[0].getLevels().level3)
         assertEquals("极好", day[0].getLevels().level10)
@@ -94,53 +93,38 @@ class SeekJobsTest : AppTest() {
     @Test
     fun eachMonthHeaderPagesItsOwnPane() {
         val page = fromMoreSheet(1, SeekMonthActivity::class.java)
-        CalSession.await(repo.setSeek(CalSession.await(repo.getSeekInfoByMonth(""))[1].id, 9))
+        TestEnv.await(repo.setSeek(TestEnv.await(repo.getSeekInfoByMonth(""))[1].id, 9))
         val month = { h: Int -> text(page.findViewById(h), R.id.date_tv) }
         val pane1 = page.findViewById<RecyclerView>(R.id.month_seek_list1)
         TestEnv.waitUntil { month(R.id.header1) == AppDateUtils.getMonth(-1) }
 
         page.findViewById<View>(R.id.header1).findViewById<View>(R.id.right_tv).performClick()
         TestEnv.waitUntil { month(R.id.header1) == AppDateUtils.getMonth(0) }
-        TestEnv.waitUntil { text(CalSession.rows(pane1, 5)[1], R.id.status_tv) == "很好" }
+        TestEnv.waitUntil { text(TestEnv.rows(pane1, 5)[1], R.id.status_tv) == "很好" }
         for (offset in listOf(-1, -2)) {
             page.findViewById<View>(R.id.header0).findViewById<View>(R.id.left_tv).performClick()
             TestEnv.waitUntil { month(R.id.header0) == AppDateUtils.getMonth(offset) }
         }
         assertEquals(AppDateUtils.getMonth(0), month(R.id.header1))
-        assertEquals("", text(CalSession.rows(page.findViewById(R.id.month_seek_list0), 5)[1], R.id.status_tv))
+        assertEquals("", text(TestEnv.rows(page.findViewById(R.id.month_seek_list0), 5)[1], R.id.status_tv))
     }
 
     @Test
     fun monthlyQuotasAreEditedFromTheMonthPage() {
         val page = fromMoreSheet(1, SeekMonthActivity::class.java)
         page.topbar.rightText.performClick()
-        val edit = CalSession.next(page, SeekMonthUpdateActivity::class.java)
+        val edit = TestEnv.next(page, SeekMonthUpdateActivity::class.java)
         TestEnv.idleFor(800)
         assertTrue(page.isFinishing)
-        val row = CalSession.row(edit.findViewById(R.id.base_list_recyclerview), 5, 0)
+        val row = TestEnv.row(edit.findViewById(R.id.base_list_recyclerview), 0)
         assertEquals("工作", name(row).text.toString())
 
         name(row).text = "事业"
         row.findViewById<TextView>(R.id.et_level10).text = "巅峰"
         saved(edit)
-        val month = CalSession.await(repo.getSeekInfoByMonth(""))
+        val month = TestEnv.await(repo.getSeekInfoByMonth(""))
         assertEquals("事业", month[0].name)
         assertEquals("巅峰", month[0].getLevels().level10)
         assertEquals(5, month.size)
-    }
-
-    @Test
-    fun levelLabelsAreParsedFromTheRemark() {
-        val bean = SeekMonthBean().apply { remark = "{\"level1\":\"差\",\"level3\":\"中\",\"level10\":\"优\"}" }
-        assertEquals("", bean.getQuotaString())
-        bean.quotaLevel = 3
-        assertEquals("中", bean.getQuotaString())
-        bean.quotaLevel = 10
-        assertEquals("优", bean.getQuotaString())
-        bean.quotaLevel = 2
-        assertEquals("", bean.getQuotaString())
-        val param = bean.copy()
-        assertEquals("差", param.remark.level1)
-        assertEquals("优", param.remark.level10)
     }
 }

@@ -3,27 +3,22 @@ package com.brivodor.myrec.user
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
-import com.brivodor.myrec.app.MainActivity
+import com.brivodor.myrec.TestEnv.until
 import com.brivodor.myrec.app.user.LoginActivity
 import com.brivodor.myrec.app.user.UserMainFragment
 import com.brivodor.myrec.app.user.model.UserLocal
 import com.brivodor.myrec.ui.widget.InputView
 import com.brivodor.myrec.utils.KVUtils
 import com.github.ihsg.patternlocker.PatternLockerView
-import io.reactivex.Single
-import io.reactivex.observers.TestObserver
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.MyrecServer
 
 /** Shared steps of the user tests: phones registered and logged in through the app, its screens and their input. */
@@ -32,11 +27,6 @@ object User {
     private var count = 0
 
     fun newPhone() = "136" + String.format("%08d", (System.nanoTime() / 1000 % 1_000_000) * 100 + ++count % 100)
-
-    /** Registers a new phone through the app's view models; returns it. */
-    fun signUp(): String {
-        return TestEnv.register(PW)
-    }
 
     /** Logs [phone] in on LoginActivity; returns the screen once it has asked for the next one. */
     fun logIn(phone: String, pwd: String = PW): LoginActivity {
@@ -50,9 +40,7 @@ object User {
 
     /** MainActivity with the "my" tab chosen on its bottom navigation, once the tab shows the user's phone. */
     fun myTab(): UserMainFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.myTab).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_fragment)!!
+        val host = TestEnv.mainTab(R.id.myTab, R.id.main_fragment).supportFragmentManager.findFragmentById(R.id.main_fragment)!!
         until { host.childFragmentManager.primaryNavigationFragment?.view?.let { sub(it, R.id.mobile_item) } == MyApp.user.phone }
         return host.childFragmentManager.primaryNavigationFragment as UserMainFragment
     }
@@ -76,27 +64,10 @@ object User {
 
     fun str(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
-
-    /** Waits for the toast [text]. */
-    fun toasted(text: String) = until { toast() == text }
-
-    /** Runs the main looper and its frames until [done] holds. */
-    fun until(done: () -> Boolean) = TestEnv.waitUntil { TestEnv.idleFor(17); done() }
-
     /** Runs the main looper for half a second of real time, letting answers that might still come arrive. */
     fun settle() {
         val end = System.currentTimeMillis() + 500
         until { System.currentTimeMillis() > end }
-    }
-
-    fun <T> await(single: Single<T>): TestObserver<T> = single.test().also { o -> TestEnv.waitUntil { o.valueCount() + o.errorCount() > 0 } }
-
-    /** Starts the activity [from] asked for last, checking its class. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The view [id] of the dialog [a] shows that holds one. */
@@ -104,20 +75,6 @@ object User {
         fun find() = a.supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.findViewById<View>(id) }.lastOrNull()
         until { find() != null }
         return find()!!
-    }
-
-    /** Every text shown under [root]. */
-    fun texts(root: View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString())
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Pulls a SmartRefreshLayout down far enough to refresh. */
-    fun pull(refresh: View) {
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 1200f, MotionEvent.ACTION_UP to 1200f)) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
-        }
     }
 
     /** Draws a pattern through [cells] (0-8, row by row) of the lock grid in [a]. */

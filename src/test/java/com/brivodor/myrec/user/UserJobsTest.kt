@@ -12,6 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
+import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv.await
+import com.brivodor.myrec.TestEnv.next
+import com.brivodor.myrec.TestEnv.observe
+import com.brivodor.myrec.TestEnv.pull
+import com.brivodor.myrec.TestEnv.texts
+import com.brivodor.myrec.TestEnv.toasted
+import com.brivodor.myrec.TestEnv.until
 import com.brivodor.myrec.app.MainActivity
 import com.brivodor.myrec.app.user.DownloadActivity
 import com.brivodor.myrec.app.user.ForgetActivity
@@ -25,21 +33,15 @@ import com.brivodor.myrec.app.user.SysMsgListActivity
 import com.brivodor.myrec.app.user.UserInfoActivity
 import com.brivodor.myrec.app.user.model.PerfectInfoParam
 import com.brivodor.myrec.app.user.resp.UserRespository
-import com.brivodor.myrec.user.User.await
 import com.brivodor.myrec.user.User.click
 import com.brivodor.myrec.user.User.draw
 import com.brivodor.myrec.user.User.inDialog
 import com.brivodor.myrec.user.User.logIn
 import com.brivodor.myrec.user.User.myTab
-import com.brivodor.myrec.user.User.next
 import com.brivodor.myrec.user.User.sendCode
 import com.brivodor.myrec.user.User.settle
-import com.brivodor.myrec.user.User.signUp
 import com.brivodor.myrec.user.User.str
-import com.brivodor.myrec.user.User.texts
-import com.brivodor.myrec.user.User.toasted
 import com.brivodor.myrec.user.User.type
-import com.brivodor.myrec.user.User.until
 import com.brivodor.myrec.utils.ImageUtils
 import com.zhy.view.flowlayout.TagFlowLayout
 import org.junit.Assert.assertEquals
@@ -63,7 +65,7 @@ class UserJobsTest : AppTest() {
 
     @Test
     fun logInStoresTokenAndTagsAndOpensMainOncePerTry() {
-        val phone = signUp()
+        val phone = TestEnv.register(User.PW)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         type(login, R.id.iv_mobile, phone.dropLast(1))
         click(login, R.id.btn_login)
@@ -105,12 +107,12 @@ class UserJobsTest : AppTest() {
         click(register, R.id.btn_submit)
         until { register.isFinishing }
         toasted("注册成功")
-        assertTrue(await(repo.login(phone, User.PW)).values()[0].token.isNotEmpty())
+        assertTrue(await(repo.login(phone, User.PW)).token.isNotEmpty())
     }
 
     @Test
     fun resetPasswordFromLoginWithTheSmsCode() {
-        val phone = signUp()
+        val phone = TestEnv.register(User.PW)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         click(login, R.id.btn_forget)
         val forget = next(login, ForgetActivity::class.java)
@@ -124,13 +126,13 @@ class UserJobsTest : AppTest() {
         click(forget, R.id.btn_submit)
         until { forget.isFinishing }
         toasted("密码已重置")
-        assertEquals("密码错误", await(repo.login(phone, User.PW)).errors()[0].message)
-        assertTrue(await(repo.login(phone, "new123")).values()[0].token.isNotEmpty())
+        assertEquals("密码错误", observe(repo.login(phone, User.PW)).errors()[0].message)
+        assertTrue(await(repo.login(phone, "new123")).token.isNotEmpty())
     }
 
     @Test
     fun mobileChangesInTwoStepsCarryingTheStepOneId() {
-        val phone = signUp()
+        val phone = TestEnv.register(User.PW)
         logIn(phone)
         val mobile = Robolectric.buildActivity(MobileActivity::class.java).setup().get()
         type(mobile, R.id.old_input, phone)
@@ -153,19 +155,19 @@ class UserJobsTest : AppTest() {
         click(mobile, R.id.new_submit)
         until { mobile.isFinishing }
         toasted("手机号修改成功")
-        assertEquals(newPhone, await(repo.userInfo()).values()[0].telephone)
+        assertEquals(newPhone, await(repo.userInfo()).telephone)
     }
 
     @Test
     fun myTabShowsTheUserRefreshesAndOpensItsRows() {
-        val phone = signUp()
+        val phone = TestEnv.register(User.PW)
         logIn(phone)
         val tab = myTab()
         val root = tab.requireView()
         assertTrue(MyApp.user.userId > 0)
         await(repo.perfectInfo(PerfectInfoParam().apply { username = "阿青"; sex = "M"; age = "20" }))
-        User.pull(root.findViewById(R.id.refreshLayout))
-        until { "阿青" in texts(root) }
+        pull(root.findViewById(R.id.refreshLayout))
+        until { "阿青" in texts(root).map { it.text.toString() } }
         val rows = listOf(
             R.id.inbox_iv to SysMsgListActivity::class.java, R.id.profile_iv to UserInfoActivity::class.java,
             R.id.mobile_item to MobileActivity::class.java, R.id.service_item to ServiceActivity::class.java,
@@ -178,8 +180,19 @@ class UserJobsTest : AppTest() {
     }
 
     @Test
+    fun myTabOfflineShowsTheUserStoredOnline() {
+        logIn(TestEnv.register(User.PW))
+        await(repo.perfectInfo(PerfectInfoParam().apply { username = "阿青"; sex = "M"; age = "20" }))
+        val online = myTab().requireView()
+        until { "阿青" in texts(online).map { it.text.toString() } }
+        TestEnv.online(false)
+        val offline = myTab().requireView()
+        until { "阿青" in texts(offline).map { it.text.toString() } }
+    }
+
+    @Test
     fun systemMessagesListAndAreMarkedReadOnTap() {
-        logIn(signUp())
+        logIn(TestEnv.register(User.PW))
         val inbox = Robolectric.buildActivity(SysMsgListActivity::class.java).setup().get()
         val list = inbox.findViewById<RecyclerView>(R.id.base_list_recyclerview)
         fun row() = list.findViewHolderForAdapterPosition(0)?.itemView
@@ -187,12 +200,12 @@ class UserJobsTest : AppTest() {
         assertEquals("欢迎使用，注册成功", row()!!.findViewById<TextView>(R.id.title_tv).text.toString())
         assertEquals(View.GONE, row()!!.findViewById<View>(R.id.status_view).visibility)
         row()!!.performClick()
-        until { User.pull(inbox.findViewById(R.id.base_refresh)); row()?.findViewById<View>(R.id.status_view)?.visibility == View.VISIBLE }
+        until { pull(inbox.findViewById(R.id.base_refresh)); row()?.findViewById<View>(R.id.status_view)?.visibility == View.VISIBLE }
     }
 
     @Test
     fun profileSavesOnBackWithAvatarAndTags() {
-        logIn(signUp())
+        logIn(TestEnv.register(User.PW))
         val info = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         until { info.findViewById<TextView>(R.id.age_input).text.toString() == "0" }
         info.findViewById<TextView>(R.id.name_input).text = "小林"
@@ -218,16 +231,16 @@ class UserJobsTest : AppTest() {
         info.onBackPressed()
         inDialog(info, R.id.dialog_btn_right).performClick()
         until { info.isFinishing }
-        val saved = await(repo.userInfo()).values()[0]
+        val saved = await(repo.userInfo())
         assertEquals(listOf("小林", "F", "[2]"), listOf(saved.username, saved.sex, saved.interest))
         assertTrue(saved.image.contains("/files/"))
     }
 
     @Test
     fun downloadShowsPricesAndAcceptsAnEmail() {
-        logIn(signUp())
+        logIn(TestEnv.register(User.PW))
         val download = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
-        until { "1" + str(R.string.download_price_day_unit) in texts(download.window.decorView) }
+        until { "1" + str(R.string.download_price_day_unit) in texts(download.window.decorView).map { it.text.toString() } }
         type(download, R.id.email_input, "me@notes")
         click(download, R.id.btn_submit)
         toasted(str(R.string.download_email_error))
@@ -240,12 +253,12 @@ class UserJobsTest : AppTest() {
     @Test
     fun servicePageShowsItsContact() {
         val service = Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
-        assertTrue(texts(service.window.decorView).containsAll(listOf(str(R.string.my_item_service), str(R.string.my_support_content))))
+        assertTrue(texts(service.window.decorView).map { it.text.toString() }.containsAll(listOf(str(R.string.my_item_service), str(R.string.my_support_content))))
     }
 
     @Test
     fun settingsStorePushShowVersionAndLogOut() {
-        logIn(signUp())
+        logIn(TestEnv.register(User.PW))
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val push = settings.findViewById<CompoundButton>(R.id.push_switch)
         val was = push.isChecked
@@ -257,12 +270,12 @@ class UserJobsTest : AppTest() {
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags)
-        until { await(repo.userInfo()).errors().firstOrNull()?.message == "登录已失效，请重新登录" }
+        until { observe(repo.userInfo()).errors().firstOrNull()?.message == "登录已失效，请重新登录" }
     }
 
     @Test
     fun patternLockIsSetByDrawingItTwice() {
-        logIn(signUp())
+        logIn(TestEnv.register(User.PW))
         val tab = myTab()
         tab.requireView().findViewById<View>(R.id.lock_switch).performClick()
         val set = next(tab.requireActivity(), PatterLockSetActivity::class.java)
@@ -281,7 +294,7 @@ class UserJobsTest : AppTest() {
 
     @Test
     fun patternLockSurvivesTheTabAndIsTurnedOffByItsSwitch() {
-        logIn(signUp())
+        logIn(TestEnv.register(User.PW))
         MyApp.user = MyApp.user.apply { patterPwd = "0125" }
         val lockSwitch = myTab().requireView().findViewById<CompoundButton>(R.id.lock_switch)
         assertTrue(lockSwitch.isChecked)

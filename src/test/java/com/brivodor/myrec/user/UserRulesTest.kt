@@ -7,6 +7,8 @@ import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
+import com.brivodor.myrec.TestEnv.toasted
+import com.brivodor.myrec.TestEnv.until
 import com.brivodor.myrec.app.LaunchActivity
 import com.brivodor.myrec.app.MainActivity
 import com.brivodor.myrec.app.ForegroundCallbacks
@@ -15,9 +17,7 @@ import com.brivodor.myrec.app.user.RegisterActivity
 import com.brivodor.myrec.user.User.click
 import com.brivodor.myrec.user.User.draw
 import com.brivodor.myrec.user.User.str
-import com.brivodor.myrec.user.User.toasted
 import com.brivodor.myrec.user.User.type
-import com.brivodor.myrec.user.User.until
 import com.brivodor.myrec.utils.KVUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
