@@ -286,7 +286,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun h9SetsAQuotaLevel() {
-        HomeSession.login()
+        TestEnv.login()
         val main = HomeSession.recordTab()
         val yesterday = today.minusDays(1)
         swipe(main, 100f, 500f)

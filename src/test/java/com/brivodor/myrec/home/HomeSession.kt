@@ -18,8 +18,6 @@ object HomeSession {
 
     private val weeks = arrayOf("", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")
 
-    fun login() = TestEnv.login()
-
     /** MainActivity with the record tab chosen, once a day is shown. */
     fun recordTab(): MainActivity =
         TestEnv.mainTab(R.id.recordTab, R.id.day_layout).also { main -> TestEnv.waitUntil { shownDay(main).isNotBlank() } }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
-import com.brivodor.myrec.TestEnv as CalSession
 import com.brivodor.myrec.app.record.seek.SeekDayUpdateActivity
 import com.brivodor.myrec.app.record.seek.SeekMonthActivity
 import com.brivodor.myrec.app.record.seek.SeekMonthUpdateActivity
@@ -70,12 +69,12 @@ class SeekJobsTest : AppTest() {
         TestEnv.waitUntil { text(page.findViewById(R.id.header1), R.id.date_tv).isNotEmpty() }
         assertEquals(AppDateUtils.getMonth(0), text(page.findViewById(R.id.header0), R.id.date_tv))
         assertEquals(AppDateUtils.getMonth(-1), text(page.findViewById(R.id.header1), R.id.date_tv))
-        val last = CalSession.rows(page.findViewById(R.id.month_seek_list1), 5)
+        val last = TestEnv.rows(page.findViewById(R.id.month_seek_list1), 5)
         assertFalse(last[0].findViewById<SeekBar>(R.id.vseekbar).isEnabled)
         val pane0 = page.findViewById<RecyclerView>(R.id.month_seek_list0)
-        val now = CalSession.rows(pane0, 5)
+        val now = TestEnv.rows(pane0, 5)
         assertEquals("工作", text(now[0], R.id.name_tv))
-        val levels = { offset: Int -> CalSession.await(repo.getSeekInfoByMonth(AppDateUtils.getMonth(offset))).map { it.quotaLevel } }
+        val levels = { offset: Int -> TestEnv.await(repo.getSeekInfoByMonth(AppDateUtils.getMonth(offset))).map { it.quotaLevel } }
 
         now[2].findViewById<SeekBar>(R.id.vseekbar).progress = 8
         now[4].findViewById<SeekBar>(R.id.vseekbar).progress = 3
@@ -84,8 +83,8 @@ class SeekJobsTest : AppTest() {
         // Paging the editable pane back re-binds its bars with last month's levels.
         page.findViewById<View>(R.id.header0).findViewById<View>(R.id.left_tv).performClick()
         TestEnv.waitUntil { text(page.findViewById(R.id.header0), R.id.date_tv) == AppDateUtils.getMonth(-1) }
-        TestEnv.waitUntil { text(CalSession.rows(pane0, 5)[2], R.id.status_tv) == "" }
-        CalSession.rows(pane0, 5)[1].findViewById<SeekBar>(R.id.vseekbar).progress = 5
+        TestEnv.waitUntil { text(TestEnv.rows(pane0, 5)[2], R.id.status_tv) == "" }
+        TestEnv.rows(pane0, 5)[1].findViewById<SeekBar>(R.id.vseekbar).progress = 5
         TestEnv.waitUntil { levels(-1) == listOf(0, 5, 0, 0, 0) }
         assertEquals(listOf(0, 0, 8, 0, 3), levels(0))
     }

@@ -18,8 +18,9 @@ class LocalUserData private constructor() {
      * 用户数据本地缓存
      */
     fun setUserCache(data: UserInfo) {
-        // Keyed by the current user's id, so each account keeps its own cached copy.
-        MMKV.mmkvWithID(TAG_USER).putString("${MyApp.user.userId}", JsonUtils.toJson(data))
+        // Keyed by the user's own id (MyApp.user.userId is still 0 on the first fetch after a
+        // login), so each account keeps its own cached copy.
+        MMKV.mmkvWithID(TAG_USER).putString("${data.id}", JsonUtils.toJson(data))
     }
 
     fun getUserCache(): Single<UserInfo> {
