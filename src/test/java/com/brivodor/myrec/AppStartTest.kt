@@ -4,6 +4,8 @@ import android.view.View
 import com.brivodor.myrec.app.FirstTipActivity
 import com.brivodor.myrec.app.LaunchActivity
 import com.brivodor.myrec.app.MainActivity
+import com.brivodor.myrec.app.record.day.DayEntity
+import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.app.user.LoginActivity
 import com.brivodor.myrec.app.user.model.UserLocal
 import com.brivodor.myrec.utils.KVUtils
@@ -45,6 +47,7 @@ class AppStartTest : AppTest() {
         image.performClick()
         val loginIntent = shadowOf(tips).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+        assertTrue(tips.isFinishing)
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().visible().get()
         TestEnv.shot(login, "3-login")
@@ -61,5 +64,21 @@ class AppStartTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().visible().get()
         TestEnv.idleFor(1000)
         TestEnv.shot(main, "4-main")
+    }
+
+    @Test
+    fun aDatabaseOfAnOlderVersionIsRebuiltAtStart() {
+        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val kept = field.get(null)
+        val app = RuntimeEnvironment.getApplication()
+        app.deleteDatabase("record.db")
+        app.openOrCreateDatabase("record.db", 0, null).apply { version = 5; close() }
+        field.set(null, null)
+        try {
+            assertEquals(emptyList<DayEntity>(), TestEnv.await(AppDatabase.getInstance().dayDao().getAll()))
+        } finally {
+            (field.get(null) as AppDatabase?)?.close()
+            field.set(null, kept)
+        }
     }
 }

@@ -60,5 +60,6 @@ class FirstTipActivity : AppCompatActivity() {
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
         }
+        finish()
     }
 }

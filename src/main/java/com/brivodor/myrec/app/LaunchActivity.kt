@@ -22,7 +22,7 @@ class LaunchActivity : AppCompatActivity() {
         isFirstInstall = KVUtils.get("isFirst", true) as Boolean
         uploadSql()
         // Keeps the splash on screen for 3000 ms before routing.
-        Handler().postDelayed({ enter() }, 3000)
+        Handler().postDelayed({ if (!isFinishing) enter() }, 3000)
     }
 
     private fun enter() {

@@ -19,6 +19,7 @@ import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brivodor.myrec.AppTest
@@ -37,6 +38,7 @@ import com.brivodor.myrec.app.record.day.DayEntity
 import com.brivodor.myrec.app.record.day.DayRespository
 import com.brivodor.myrec.app.record.home.HomeMainFragment
 import com.brivodor.myrec.app.record.home.repo.HomeRespository
+import com.brivodor.myrec.app.record.home.vm.HomeMainViewModel
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
 import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.matter.vm.MatterRespository
@@ -172,6 +174,12 @@ class HomeJobsTest : AppTest() {
         waitDay(main, today)
         main.findViewById<RadioButton>(R.id.weather_rain_iv).performClick()
         TestEnv.waitUntil { diary().weather == "雨" }
+        // Showing a day without weather unchecks the buttons and saves nothing for that day.
+        swipe(main, 500f, 100f)
+        waitDay(main, today.plusDays(1))
+        TestEnv.waitUntil { !main.findViewById<RadioButton>(R.id.weather_rain_iv).isChecked }
+        repeat(10) { Thread.sleep(50); TestEnv.idleFor(20) }
+        assertEquals("", await(HomeRespository.get().home(today.plusDays(1).toString())).diary.weather)
     }
 
     @Test
@@ -276,6 +284,16 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
+    fun h7KeepsThePlaceWhenTheFixFails() {
+        TestEnv.login()
+        MyApp.setUser(MyApp.user.apply { position = "西湖" })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        HomeSession.recordTab()
+        repeat(10) { Thread.sleep(50); TestEnv.idleFor(20) }
+        assertEquals("西湖", MyApp.user.position)
+    }
+
+    @Test
     fun h8CachesTheDiariesInRoom() {
         TestEnv.login()
         saveDiary("存进本地")
@@ -293,6 +311,10 @@ class HomeJobsTest : AppTest() {
         waitDay(main, yesterday)
         val seek1 = homePanes(main).findFragmentById(R.id.home_seek)!!.requireView().findViewById<View>(R.id.seek1)
         val bar = seek1.findViewById<SeekBar>(R.id.vseekbar)
+        // Yesterday's rows, not today's, are the ones on screen.
+        val yesterdayLevel = await(HomeRespository.get().home(yesterday.toString())).quotaDateList[1].id
+        val shown = ViewModelProvider(main).get(HomeMainViewModel::class.java).seekListResult
+        TestEnv.until { shown.value?.getOrNull(1)?.id == yesterdayLevel }
         TestEnv.waitUntil { seek1.findViewById<TextView>(R.id.name_tv).text.toString() == "精力" }
         TestEnv.waitUntil { bar.width > 0 }
         // A tap at 40% along the bar (its own, unrotated frame) moves it to level 4 and ends the touch.
@@ -354,6 +376,7 @@ class HomeJobsTest : AppTest() {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "lake.png").apply { writeBytes(png()) }
         val url = await(FileRespository.get().upload(file)).data
         saveDiary("湖边公园散步", listOf(url))
+        await(DayRespository.get().dayAdd(DayEntity("公园跑步", "西湖").apply { diaryTime = System.currentTimeMillis() - 86_400_000 }))
         val main = HomeSession.recordTab()
         main.findViewById<View>(R.id.search_tv).performClick()
         val search = Robolectric.buildActivity(DaySearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -364,16 +387,18 @@ class HomeJobsTest : AppTest() {
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         input.setText("公园")
         search.findViewById<View>(R.id.search_btn).performClick()
-        val row = rows(list, 1)[0]
-        assertEquals("湖边公园散步", row.findViewById<TextView>(R.id.content_tv).text.toString())
+        val row = rows(list, 2).first { it.findViewById<TextView>(R.id.content_tv).text.toString() == "湖边公园散步" }
         assertEquals(today.toString(), row.findViewById<TextView>(R.id.time_tv).text.toString())
         assertEquals("西湖", row.findViewById<TextView>(R.id.address_tv).text.toString())
         assertEquals(1, row.findViewById<RecyclerView>(R.id.image_list).adapter!!.itemCount)
+        // The row rebound to the diary without images, as when it is recycled, shows none.
+        list.adapter!!.bindViewHolder(list.getChildViewHolder(row), 1 - list.getChildAdapterPosition(row))
+        assertEquals(0, row.findViewById<RecyclerView>(R.id.image_list).adapter?.itemCount ?: 0)
         input.setText("沙漠")
         search.findViewById<View>(R.id.search_btn).performClick()
         TestEnv.waitUntil { search.findViewById<View>(R.id.search_empty).visibility == View.VISIBLE }
         assertEquals(search.getString(R.string.app_search_empty), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
 }

@@ -14,6 +14,8 @@ import com.brivodor.myrec.app.record.matter.MatterItemUpdateActivity
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
 import com.brivodor.myrec.app.record.matter.MatterSearchActivity
 import com.brivodor.myrec.app.record.matter.MatterUpdateActivity
+import com.brivodor.myrec.app.record.matter.model.MatterItemEntity
+import com.brivodor.myrec.app.record.matter.vm.MatterRespository
 import com.brivodor.myrec.app.record.matter.worker.MatterItemSaveWorker
 import com.brivodor.myrec.TestEnv.dialog
 import com.brivodor.myrec.TestEnv.next
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +57,22 @@ class MatterJobsTest : AppTest() {
         assertEquals("交房租", rowText(cycle, 0, R.id.title_tv))
         list.pause().stop().destroy()
         TestEnv.waitUntil { db { it.matterDao().getMatterAll() }.map { it.name }.sorted() == listOf("买菜", "交房租").sorted() }
+    }
+
+    @Test
+    fun aLongListAndADetailWithManyItemsAreCachedWhole() {
+        repeat(60) { Matters.add("杂事$it") }
+        val matter = Matters.all().first { it.name == "杂事0" }
+        repeat(100) { TestEnv.await(MatterRespository.get().itemAdd(MatterItemEntity(matter.id, "第${it}步"))) }
+        val main = TestEnv.recordTab()
+        main.findViewById<View>(R.id.matter_btn).performClick()
+        val list = start(main, MatterMainActivity::class.java)
+        TestEnv.waitUntil { Matters.tabs(list.get())[0].adapter!!.itemCount == 60 }
+        val detail = Robolectric.buildActivity(MatterDetailActivity::class.java, Matters.intent(MatterDetailActivity::class.java, matter)).setup()
+        TestEnv.waitUntil { Matters.items(detail.get()).adapter!!.itemCount == 100 }
+        detail.pause().stop().destroy()
+        list.pause().stop().destroy()
+        TestEnv.waitUntil { db { it.matterDao().getMatterAll() }.size == 60 && db { it.matterDao().getItems(matter.id) }.size == 100 }
     }
 
     @Test
@@ -129,8 +148,15 @@ class MatterJobsTest : AppTest() {
         Matters.add("写周报")
         val detail = Matters.openDetail()
         assertEquals("50%", text(detail.get(), R.id.progress_value_tv))
+        val edit = open(detail.get(), R.id.update_btn, MatterUpdateActivity::class.java)
+        edit.findViewById<EditText>(R.id.name_et).setText("写月报")
+        edit.findViewById<View>(R.id.topbar_tv_right).performClick()
+        TestEnv.waitUntil { edit.isFinishing }
+        detail.pause().resume()
+        TestEnv.waitUntil { text(detail.get(), R.id.title_tv) == "写月报" }
         detail.get().findViewById<View>(R.id.btn_end).performClick()
         TestEnv.waitUntil { Matters.all().single().matterStatus == 3 }
+        assertEquals("写月报", Matters.all().single().name)
         detail.pause().resume()
         TestEnv.waitUntil { text(detail.get(), R.id.progress_value_tv) == "100%" }
     }
@@ -151,7 +177,14 @@ class MatterJobsTest : AppTest() {
         val detail = Matters.openDetail()
         TestEnv.waitUntil { Matters.items(detail.get()).adapter!!.itemCount == 1 }
         row(Matters.items(detail.get()), 0).performClick()
-        val edit = next(detail.get(), MatterItemUpdateActivity::class.java)
+        val editing = start(detail.get(), MatterItemUpdateActivity::class.java)
+        // The confirm is rebuilt after a recreate (a rotation); it is closed and asked for again.
+        editing.get().findViewById<View>(R.id.save_btn).performClick()
+        TestEnv.idleFor(100)
+        editing.recreate()
+        dialog(editing.get().supportFragmentManager, "saveDlg").apply { assertTrue(isShowing) }.dismiss()
+        TestEnv.idleFor(100)
+        val edit = editing.get()
         edit.findViewById<EditText>(R.id.content_et).setText("写完了")
         edit.findViewById<View>(R.id.save_btn).performClick()
         dialog(edit.supportFragmentManager, "saveDlg").findViewById<View>(R.id.dialog_btn_right).performClick()

@@ -2,11 +2,14 @@ package com.brivodor.myrec.note
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
 import com.brivodor.myrec.app.record.note.NoteDetailActivity
+import com.brivodor.myrec.app.record.note.NoteDetailViewModel
 import com.brivodor.myrec.app.record.note.NoteItemUpdateAcitivty
+import com.brivodor.myrec.app.record.note.NoteRespository
 import com.brivodor.myrec.app.record.note.NoteSearchActivity
 import com.brivodor.myrec.TestEnv.dialog
 import com.brivodor.myrec.TestEnv.next
@@ -17,6 +20,7 @@ import com.brivodor.myrec.matter.RecordSession.db
 import com.brivodor.myrec.matter.RecordSession.rowText
 import com.brivodor.myrec.note.Notes.list
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +104,20 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
+    fun aRefusedDeleteKeepsTheNoteOpen() {
+        val note = Notes.add("购物")
+        val notes = Notes.openList(1).get()
+        row(list(notes), 0).findViewById<View>(R.id.more_btn).performClick()
+        val detail = next(notes, NoteDetailActivity::class.java)
+        TestEnv.await(NoteRespository.get().deleteeNote(note))
+        detail.findViewById<View>(R.id.topbar_tv_right).performClick()
+        Notes.confirm(detail, "deleteDlg")
+        TestEnv.until { toast() == "记录不存在" }
+        TestEnv.idleFor(100)
+        assertFalse(detail.isFinishing)
+    }
+
+    @Test
     fun editThenDeleteAnItem() {
         Notes.add("购物", "牛奶")
         val notes = Notes.openList(1).get()
@@ -107,6 +125,13 @@ class NoteJobsTest : AppTest() {
         val detail = next(notes, NoteDetailActivity::class.java)
         row(list(detail), 0).performClick()
         val edit = next(detail, NoteItemUpdateAcitivty::class.java)
+        // Text of spaces alone is refused by the server, and the screen stays.
+        edit.findViewById<EditText>(R.id.content_et).setText("  ")
+        edit.findViewById<View>(R.id.save_btn).performClick()
+        Notes.confirm(edit, "saveDlg")
+        val result = ViewModelProvider(edit).get(NoteDetailViewModel::class.java).itemUpdateResult
+        TestEnv.until { result.value == false }
+        assertFalse(edit.isFinishing)
         edit.findViewById<EditText>(R.id.content_et).setText("酸奶")
         edit.findViewById<View>(R.id.save_btn).performClick()
         Notes.confirm(edit, "saveDlg")

@@ -46,11 +46,11 @@ object Qa {
     }
 
     /** A question or wish asked, answered and evaluated in public (status 0), by two new users. */
-    fun published(type: Int, title: String, vararg labels: Int): Int {
+    fun published(type: Int, title: String, vararg labels: Int, images: List<String> = listOf()): Int {
         val asker = TestEnv.register()
         val answerer = TestEnv.register()
         TestEnv.login(asker)
-        val id = ask(type, title, *labels)
+        val id = ask(type, title, *labels, images = images)
         TestEnv.login(answerer)
         answer(id, "答$title")
         TestEnv.login(asker)

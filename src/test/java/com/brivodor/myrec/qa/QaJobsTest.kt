@@ -86,7 +86,7 @@ class QaJobsTest : AppTest() {
         send.performClick()
         assertEquals("主题和内容都不能为空", ShadowToast.getTextOfLatestToast())
         add.findViewById<EditText>(R.id.title_et).setText("怎么学吉他J2")
-        add.findViewById<EditText>(R.id.content_et).setText("零基础")
+        add.findViewById<EditText>(R.id.content_et).setText("  ")
         val images = add.findViewById<RecyclerView>(R.id.image_list)
         for (n in 1..3) {
             Qa.photo(add, R.id.image_upload)
@@ -96,7 +96,12 @@ class QaJobsTest : AppTest() {
         TestEnv.until { true }
         assertFalse(add.supportFragmentManager.fragments.any { it is PhotoSelectDialog })
         send.performClick()
-        TestEnv.until { add.isFinishing }
+        TestEnv.until { add.findViewById<View>(R.id.failed_layout).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.param_layout).visibility)
+        add.findViewById<EditText>(R.id.content_et).setText("零基础")
+        send.performClick()
+        TestEnv.until { add.findViewById<View>(R.id.success_layout).visibility == View.VISIBLE }
+        assertEquals(View.GONE, add.findViewById<View>(R.id.failed_layout).visibility)
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val mine = TestEnv.await(Qa.repo.my(1)).first { it.title == "怎么学吉他J2" }
         assertEquals(listOf(3), mine.getLabels().toList())
@@ -120,7 +125,7 @@ class QaJobsTest : AppTest() {
         add.findViewById<EditText>(R.id.content_et).setText("最好是水彩")
         (add.findViewById<View>(R.id.flow_layout) as android.view.ViewGroup).getChildAt(0).performClick()
         add.findViewById<View>(R.id.topbar_tv_right).performClick()
-        TestEnv.until { add.isFinishing }
+        TestEnv.until { add.findViewById<View>(R.id.success_layout).visibility == View.VISIBLE }
         val thread = TestEnv.await(Qa.repo.detail(id)).contentList
         assertEquals(ShadowToast.getTextOfLatestToast(), listOf("想学画画J3?", "最好是水彩"), thread.map { it.content })
     }
@@ -242,10 +247,14 @@ class QaJobsTest : AppTest() {
         val input = detail.findViewById<EditText>(R.id.comment_et)
         val send = detail.findViewById<View>(R.id.comment_btn)
         TestEnv.until { text(detail.window.decorView, R.id.qa_title) == "读书方法J9" }
+        val buttons = detail.supportFragmentManager.findFragmentById(R.id.btn_room_fragment) as BtnCommentFragment
+        input.setText(" ")
+        send.performClick()
+        TestEnv.until { send.isEnabled }
+        assertEquals(null, buttons.childFragmentManager.findFragmentByTag("msg"))
         input.setText("写笔记")
         send.performClick()
         TestEnv.until { text(detail.window.decorView, R.id.all_comment_title) == "所有评论（1）" && send.isEnabled }
-        val buttons = detail.supportFragmentManager.findFragmentById(R.id.btn_room_fragment) as BtnCommentFragment
         assertTrue((buttons.childFragmentManager.findFragmentByTag("msg") as DialogFragment).isAdded)
 
         TestEnv.login(TestEnv.register())
@@ -254,6 +263,9 @@ class QaJobsTest : AppTest() {
         TestEnv.until { comments.findViewHolderForAdapterPosition(0) != null }
         comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reply_tv).performClick()
         assertEquals("回复@用户" + c.takeLast(4), other.findViewById<EditText>(R.id.comment_et).hint.toString())
+        other.findViewById<EditText>(R.id.comment_et).setText(" ")
+        other.findViewById<View>(R.id.comment_btn).performClick()
+        TestEnv.until { other.findViewById<View>(R.id.comment_btn).isEnabled }
         other.findViewById<EditText>(R.id.comment_et).setText("同意")
         other.findViewById<View>(R.id.comment_btn).performClick()
         TestEnv.until {

@@ -18,14 +18,17 @@ import com.brivodor.myrec.app.room.CheckerViewModel
 import com.brivodor.myrec.app.room.RoomQAListFragment
 import com.brivodor.myrec.app.room.RoomWishListFragment
 import com.brivodor.myrec.app.user.model.UserInfo
+import com.brivodor.myrec.app.user.resp.FileRespository
 import com.brivodor.myrec.app.user.viewmodel.UserMainViewModel
 import com.brivodor.myrec.ui.adapter.AppBaseAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.MyrecServer
+import java.io.File
 
 /** The rules the Q&A and rooms jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +100,33 @@ class QaRulesTest : AppTest() {
         row.performClick()
         val d = TestEnv.next(room.requireActivity(), DetailMainActivity::class.java)
         TestEnv.until { text(d.window.decorView, R.id.qa_type) == "情感 理财" }
+    }
+
+    @Test
+    fun labelTextWithSpacesOrNoEntriesGivesItsLabels() {
+        assertEquals(listOf(3, 7), QAContent(contentLabel = "[3, 7]").getLabels().toList())
+        assertEquals(emptyList<Int>(), QAContent(contentLabel = "[]").getLabels().toList())
+        assertEquals(listOf(3, 7), QABean().apply { contentLabel = "[\"3\", \"7\"]" }.getLabels().toList())
+    }
+
+    @Test
+    fun aReboundRowShowsOnlyItsOwnImages() {
+        TestEnv.login(TestEnv.register())
+        val url = TestEnv.await(FileRespository.get().upload(File.createTempFile("qaimg", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })).data
+        Qa.published(1, "有图的题", 1, images = listOf(url))
+        Qa.published(1, "无图的题", 1)
+        Qa.ask(1, "有图的问", 1, images = listOf(url))
+        Qa.ask(1, "无图的问", 1)
+        fun rebind(list: RecyclerView, from: String, to: String): Int {
+            val row = Qa.row(list, from)
+            Qa.row(list, to)
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as AppBaseAdapter<QABean>
+            adapter.bindViewHolder(list.getChildViewHolder(row) as BaseViewHolder, adapter.data.indexOfFirst { it.title == to })
+            return row.findViewById<RecyclerView>(R.id.img_list).adapter?.itemCount ?: 0
+        }
+        assertEquals(0, rebind(Qa.page(Qa.tab(R.id.queastionTab), MyQuestionFragment::class.java), "有图的问", "无图的问"))
+        assertEquals(0, rebind(Qa.page(Qa.tab(R.id.roomTab), RoomQAListFragment::class.java), "有图的题", "无图的题"))
     }
 
     @Test

@@ -156,7 +156,8 @@ class OfflineJobsTest : AppTest() {
         TestEnv.row(rows, 0).findViewById<View>(R.id.title_edit_iv).performClick()
         Sync.dialogInput(R.id.dialog_et, "改名本", R.id.dialog_btn_ensure)
         TestEnv.waitUntil { Sync.rows<NoteDetail>(rows).map { it.title } == listOf("改名本") }
-        assertEquals(listOf("改名本" to 1), await(noteDao.getWait()).map { it.title to it.upload })
+        // The row is renamed in memory before the write to Room ends.
+        TestEnv.waitUntil { await(noteDao.getWait()).map { it.title to it.upload } == listOf("改名本" to 1) }
 
         TestEnv.row(rows, 0).findViewById<View>(R.id.more_btn).performClick()
         val detail = TestEnv.next(notes, NoteDetailActivity::class.java)

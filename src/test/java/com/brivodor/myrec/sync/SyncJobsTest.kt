@@ -81,6 +81,11 @@ class SyncJobsTest : AppTest() {
         val expected = "[补记] {戊=[], 甲改=[a2改, a3]} {丙=[n1改, n3], 己=[]}"
         // read again until it holds them (a read may meet a row the worker is deleting)
         Sync.await(expected, 20_000) { runCatching { serverHolds() }.getOrNull() }
+        // What the server took waits no more, so the next start sends nothing again.
+        TestEnv.waitUntil {
+            await(Sync.db.dayDao().getAllWait()).isEmpty() && await(matterDao.getMatterWait()).isEmpty() &&
+                    await(matterDao.getItemsWait()).isEmpty() && await(noteDao.getWait()).isEmpty()
+        }
     }
 
     /**

@@ -130,18 +130,18 @@ class NewQuestionActivity : BaseActivity() {
 
         _viewFlowLayout.setAdapter(_tagAdapter);
 
-        // The activity finishes on both success and failure, right after swapping in the result
-        // layout.
+        // A success swaps the form for the result layout and hides the send button; a failure
+        // shows the failed layout and keeps the form for another try.
         _viewModel.addResult.observe(this, Observer<Boolean> { t ->
             // 修改UI
-            _viewParamLayout.visibility = View.GONE
             if (t) {
+                _viewParamLayout.visibility = View.GONE
+                _viewFailedLayout.visibility = View.GONE
                 _viewSuccessLayout.visibility = View.VISIBLE
+                topbar.getRightText().visibility = View.GONE
             } else {
                 _viewFailedLayout.visibility = View.VISIBLE
             }
-            finish()
-
         })
     }
 

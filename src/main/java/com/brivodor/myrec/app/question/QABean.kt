@@ -39,9 +39,9 @@ class QABean {
         if (contentLabel.isEmpty() || contentLabel.replace("\"", "").isEmpty()) return arrayOf()
         // Example: "[\"1\",\"3\"]" becomes [1, 3]; a non-numeric item makes toInt throw.
         return contentLabel.replace("\"", "").replace("[", "").replace("]", "").split(",").filter {
-            it.isNotEmpty()
+            it.isNotBlank()
         }.map {
-            it.toInt()
+            it.trim().toInt()
         }.toTypedArray()
     }
 

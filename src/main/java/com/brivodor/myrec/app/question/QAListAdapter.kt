@@ -42,12 +42,14 @@ class QAListAdapter : AppBaseAdapter<QABean>(R.layout.qa_main_item) {
         // 状态
         val statusTv = helper.getView<AppCompatTextView>(R.id.status_tv)
         val statusBtn = helper.getView<AppCompatTextView>(R.id.status_btn)
-        // Status 1 disables the button, status 2 enables both views, and any other status disables
-        // both.
+        // Status 1 disables both views and blanks the time, status 2 enables both, and any other
+        // status disables both.
         when (item.contentStatus) {
             1 -> {
                 statusBtn.text = mContext.getString(R.string.qa_status_1)
                 statusBtn.isEnabled = false
+                statusTv.text = ""
+                statusTv.isEnabled = false
             }
             2 -> {
                 statusBtn.text = mContext.getString(R.string.qa_status_2)
@@ -59,6 +61,8 @@ class QAListAdapter : AppBaseAdapter<QABean>(R.layout.qa_main_item) {
                     statusTv.text = mContext.getString(
                         R.string.qa_detail_time_label_format, "${time[0]}:${time[1]}"
                     )
+                } else {
+                    statusTv.text = mContext.getString(R.string.qa_status_3)
                 }
             }
             else -> {
@@ -105,6 +109,8 @@ class QAListAdapter : AppBaseAdapter<QABean>(R.layout.qa_main_item) {
             imgListView.adapter = imgAdapter
             imgAdapter.setNewData(imgList)
             imgAdapter.notifyDataSetChanged()
+        } else {
+            imgListView.adapter = null
         }
         // 标签
         val sb = StringBuffer()

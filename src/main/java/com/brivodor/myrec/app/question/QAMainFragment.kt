@@ -132,7 +132,7 @@ class QAMainFragment : ViewPagerFragment() {
         window.setBackgroundDrawable(ColorDrawable(0))
         window.update()
         chageWindowAlpha(0.7f)
-        window.showAsDropDown(getTopbar().getAddIcon())
+        window.showAsDropDown(getTopbar().findViewById(R.id.topbar_iv_search))
     }
 
     /**

@@ -23,13 +23,16 @@ class DayAdapter : AppBaseAdapter<DayEntity>(R.layout.record_day_list_item) {
             helper.getView<TextView>(R.id.address_tv).text = item.position
             val listview = helper.getView<RecyclerView>(R.id.image_list)
             // The nested image list is set up only when the entry has images, with a new
-            // horizontal layout manager and QAImgAdapter built on each bind.
+            // horizontal layout manager and QAImgAdapter built on each bind; otherwise it is
+            // emptied.
             if (item.base64Imges.isNotEmpty()) {
                 listview.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                 val adapter = QAImgAdapter()
                 listview.adapter = adapter
                 adapter.setNewData(item.base64Imges)
                 adapter.notifyDataSetChanged()
+            } else {
+                listview.adapter = null
             }
         }
     }

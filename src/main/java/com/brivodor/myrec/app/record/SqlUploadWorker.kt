@@ -19,6 +19,7 @@ import com.brivodor.myrec.http.HttpManager
 import com.brivodor.myrec.http.HttpResp
 import com.brivodor.myrec.http.ResponseComposer
 import com.brivodor.myrec.http.SqlComposer
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiConsumer
 
@@ -82,8 +83,9 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
             mDayService.dayAdd(DayParam(ds))
                     .compose(ResponseComposer.single())
                     .subscribe(object : AppSingleOb<HttpResp>(null) {
-                        // The response body is not used. Each day is sent as its own request.
+                        // Each day is sent as its own request; a success clears its waiting mark.
                         override fun onData(t: HttpResp) {
+                            if (t.seccess) uploaded(mDayDao.insert(ds.apply { upload = 0 }))
                         }
                     })
         }
@@ -102,6 +104,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                 method.compose(ResponseComposer.single())
                         .subscribe(object : AppSingleOb<HttpResp>(null) {
                             override fun onData(t: HttpResp) {
+                                if (t.seccess) uploaded(mMatterDao.updateMatter(me.apply { upload = 0 }))
                             }
                         })
                 // This call runs after the parent request is subscribed, not inside its onData, so
@@ -115,6 +118,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                             .compose(ResponseComposer.single())
                             .subscribe(object : AppSingleOb<HttpResp>(null) {
                                 override fun onData(t: HttpResp) {
+                                    if (t.seccess) uploaded(mMatterDao.updateMatter(me.apply { upload = 0 }))
                                 }
                             })
                 }
@@ -141,6 +145,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                             method.compose(ResponseComposer.single())
                                     .subscribe(object : AppSingleOb<HttpResp>(null) {
                                         override fun onData(t: HttpResp) {
+                                            if (t.seccess) uploaded(mMatterDao.updateItem(mi.apply { upload = 0 }))
                                         }
                                     })
                         } else {
@@ -149,6 +154,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                                         .compose(ResponseComposer.single())
                                         .subscribe(object : AppSingleOb<HttpResp>(null) {
                                             override fun onData(t: HttpResp) {
+                                                if (t.seccess) uploaded(mMatterDao.updateItem(mi.apply { upload = 0 }))
                                             }
                                         })
                             }
@@ -169,6 +175,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                 method.compose(ResponseComposer.single())
                         .subscribe(object : AppSingleOb<HttpResp>(null) {
                             override fun onData(t: HttpResp) {
+                                if (t.seccess) uploaded(mNoteDao.update(me.apply { upload = 0 }))
                             }
                         })
                 // Same as for matters: item sync is started without waiting for the note request's
@@ -180,6 +187,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                             .compose(ResponseComposer.single())
                             .subscribe(object : AppSingleOb<HttpResp>(null) {
                                 override fun onData(t: HttpResp) {
+                                    if (t.seccess) uploaded(mNoteDao.update(me.apply { upload = 0 }))
                                 }
                             })
                 }
@@ -203,6 +211,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                             method.compose(ResponseComposer.single())
                                     .subscribe(object : AppSingleOb<HttpResp>(null) {
                                         override fun onData(t: HttpResp) {
+                                            if (t.seccess) uploaded(mNoteDao.updateItem(mi.apply { upload = 0 }))
                                         }
                                     })
                         } else {
@@ -212,6 +221,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                                         .compose(ResponseComposer.single())
                                         .subscribe(object : AppSingleOb<HttpResp>(null) {
                                             override fun onData(t: HttpResp) {
+                                                if (t.seccess) uploaded(mNoteDao.updateItem(mi.apply { upload = 0 }))
                                             }
                                         })
                             }
@@ -219,6 +229,11 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                     }
                 }))
 
+    }
+
+    // 上传成功后清除本地的待同步标记
+    private fun uploaded(clear: Completable) {
+        mSubs.add(clear.compose(SqlComposer.completable()).subscribe({}, {}))
     }
 
 }

@@ -48,7 +48,7 @@ class RoomAdapter @JvmOverloads constructor(val from: Int = 0) :
         }
         helper.getView<AppCompatTextView>(R.id.type_tv).text = buffer
 
-        // Only items with images get a fresh horizontal image adapter.
+        // Items with images get a fresh horizontal image adapter; the others clear a recycled one.
         if (item.imgList().isNotEmpty()) {
             val v = helper.getView<RecyclerView>(R.id.img_list)
             v.layoutManager = LinearLayoutManager(
@@ -58,6 +58,8 @@ class RoomAdapter @JvmOverloads constructor(val from: Int = 0) :
             v.adapter = adapter
             adapter.setNewData(item.imgList())
             adapter.notifyDataSetChanged()
+        } else {
+            helper.getView<RecyclerView>(R.id.img_list).adapter = null
         }
 
         helper.getView<AppCompatTextView>(R.id.watch_tv).text = item.readNum.toString()

@@ -104,9 +104,8 @@ class UserMainFragment : BindFragment<MyMainFargBinding>() {
     }
 
     private fun observe() {
-        // The owner is the activity, matching the activity-scoped view model, not the fragment
-        // view.
-        _mainViewModel.user.observe(requireActivity()) {
+        // The owner is the fragment view, so a rebuilt view drops the observer of the old one.
+        _mainViewModel.user.observe(viewLifecycleOwner) {
             bind.user = it
             updateLanguage(MyApp.language())
         }

@@ -54,8 +54,9 @@ abstract class BaseSearchActivity<T, K : AppBaseAdapter<T>> : BaseActivity() {
             getAdapter().setNewData(list)
             getAdapter().notifyDataSetChanged()
         } else {
-            // The previous results stay in the adapter; only the empty label and a message are
-            // shown.
+            // The previous results are cleared, and the empty label and a message are shown.
+            getAdapter().setNewData(list)
+            getAdapter().notifyDataSetChanged()
             emptyTextView.visibility = View.VISIBLE
             showMsg(getString(R.string.app_search_empty))
         }

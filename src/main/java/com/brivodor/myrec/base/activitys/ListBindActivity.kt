@@ -18,7 +18,8 @@ abstract class ListBindActivity<T, K: ViewDataBinding> : RefreshActivity(), ILis
         // This looks up views on the activity, so the content view holding base_list_recyclerview
         // must already be set.
         mRecyclerView = findViewById(R.id.base_list_recyclerview)
-        // The header container stays hidden unless initHeader returns a view.
+        // The header and footer containers stay hidden unless initHeader or initFooter returns
+        // a view.
         initHeader()?.let { header ->
             findViewById<FrameLayout>(R.id.base_list_header).let {
                 it.addView(header)
@@ -26,7 +27,7 @@ abstract class ListBindActivity<T, K: ViewDataBinding> : RefreshActivity(), ILis
             }
         }
         initFooter()?.let { footer ->
-            findViewById<FrameLayout>(R.id.base_list_header).let {
+            findViewById<FrameLayout>(R.id.base_list_footer).let {
                 it.addView(footer)
                 it.visibility = View.VISIBLE
             }

@@ -18,7 +18,8 @@ abstract class ListFragment<T> : RefreshFragment(), IList<T, AppBaseAdapter<T>>{
         // UninitializedPropertyAccessException.
         if (view == null) return
         mRecyclerView = view.findViewById(R.id.base_list_recyclerview)
-        // The header container stays hidden unless initHeader returns a view.
+        // The header and footer containers stay hidden unless initHeader or initFooter returns
+        // a view.
         initHeader()?.let { header ->
             view.findViewById<FrameLayout>(R.id.base_list_header).let {
                 it.addView(header)
@@ -26,7 +27,7 @@ abstract class ListFragment<T> : RefreshFragment(), IList<T, AppBaseAdapter<T>>{
             }
         }
         initFooter()?.let { footer ->
-            view.findViewById<FrameLayout>(R.id.base_list_header).let {
+            view.findViewById<FrameLayout>(R.id.base_list_footer).let {
                 it.addView(footer)
                 it.visibility = View.VISIBLE
             }

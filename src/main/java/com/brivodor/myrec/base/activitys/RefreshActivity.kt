@@ -22,9 +22,9 @@ abstract class RefreshActivity : AbsActivity(), IRefresh {
         mRefreshLayout = findViewById(R.id.base_refresh)
         mRefreshLayout.visibility = View.VISIBLE
         initRefreshLayout(mRefreshLayout)
-        // Pull-to-refresh calls callData directly, without going through refresh().
+        // Pull-to-refresh goes through refresh(), so it fetches page 1 again.
         mRefreshLayout.setOnRefreshListener {
-            callData()
+            refresh()
         }
         return mRefreshLayout.findViewById(R.id.base_refresh_container)
     }

@@ -52,7 +52,7 @@ class WebActivity : BaseActivity() {
         mWebView.webViewClient = MyClient()
         mWebView.webChromeClient = MyChromeClient()
         WebSettingsUtil.initSetting(mWebView)
-        mWebView.loadUrl("file:///android_asset/privacy.html")
+        loadUrl(mOriginalUrl)
     }
 
     private fun loadUrl(url: String) {
@@ -61,9 +61,11 @@ class WebActivity : BaseActivity() {
 
     private inner class MyClient : WebViewClient() {
 
-        // Any non-empty URL is handled here instead of being loaded in the WebView
+        // A non-empty URL is loaded here, in this WebView.
         private fun shouldOverrideUrl(url: String?): Boolean {
-            return url != null && url.isNotEmpty()
+            if (url.isNullOrEmpty()) return false
+            loadUrl(url)
+            return true
         }
 
         /**

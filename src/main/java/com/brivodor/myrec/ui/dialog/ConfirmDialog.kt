@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.brivodor.myrec.R
 
-class ConfirmDialog(private val builder: Builder) :
+class ConfirmDialog(private val builder: Builder = Builder()) :
     BaseDialog() {
 
     private lateinit var _lineTitle: View

@@ -12,7 +12,7 @@ import com.brivodor.myrec.R
  * Text-entry dialog whose title, prefilled text, hint, cancelability and tag all come from
  * Builder.
  */
-class InputDialog(private val builder: Builder) : BaseDialog() {
+class InputDialog(private val builder: Builder = Builder()) : BaseDialog() {
     private lateinit var tvTitle: AppCompatTextView
     private lateinit var et: AppCompatEditText
     private lateinit var btnCancel: AppCompatTextView

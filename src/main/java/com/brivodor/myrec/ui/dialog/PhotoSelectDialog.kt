@@ -208,7 +208,6 @@ class PhotoSelectDialog : BaseDialog() {
         }
         Single.just(path)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // ImageUtils compresses first, then Luban writes into the luban dir under the
                     // same name; ignoreBy(150) leaves files under 150 KB uncompressed.
@@ -218,7 +217,9 @@ class PhotoSelectDialog : BaseDialog() {
                             .setTargetDir(ImageUtils.getImageDir(requireContext(), "luban").path)
                             .ignoreBy(150)
                             .setRenameListener { compressFile.name }.get()
-                }.apply {
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .apply {
                     subscribe(object : SingleObserver<List<File>> {
                         override fun onSubscribe(d: Disposable) {
                             // Kept so dismiss can dispose pending work; onStartCompress fires at

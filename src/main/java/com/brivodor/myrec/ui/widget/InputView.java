@@ -122,7 +122,7 @@ public class InputView extends FrameLayout {
                 break;
             case TYPE_EMAIL:
                 getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
-                getEditText().setInputType(240);
+                getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
         }
     }

@@ -40,8 +40,8 @@ class BtnCommentFragment : BaseFragment() {
                 showMsg("内容不能为空")
                 return@setOnClickListener
             }
-            // Stays disabled until addCommentResult fires or replyToReplyResult delivers true,
-            // which keeps a second tap from sending the same text twice.
+            // Stays disabled until addCommentResult or replyToReplyResult arrives, which keeps a
+            // second tap from sending the same text twice.
             mTvBtn.isEnabled = false
             if (mUid == 0) {
                 mViewModel.addComment(msg)
@@ -49,12 +49,11 @@ class BtnCommentFragment : BaseFragment() {
                 mViewModel.addReplyToUser(mUid, mContentId, msg)
             }
         }
-        // Only a true result clears the input and re-enables the button. A false result leaves
-        // both as they were.
+        // Any result re-enables the button; only a true one clears the input and shows success.
         mViewModel.replyToReplyResult.observe(this) {
+            mTvBtn.isEnabled = true
             if (it) {
                 mEtView.setText("")
-                mTvBtn.isEnabled = true
                 showDialogSuccess()
             }
         }
@@ -65,7 +64,10 @@ class BtnCommentFragment : BaseFragment() {
         }
         mViewModel.addCommentResult.observe(this) {
             mTvBtn.isEnabled = true
-            showDialogSuccess()
+            if (it) {
+                mEtView.setText("")
+                showDialogSuccess()
+            }
         }
     }
 

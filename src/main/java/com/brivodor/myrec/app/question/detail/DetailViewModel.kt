@@ -10,6 +10,7 @@ import com.brivodor.myrec.utils.DateTimeUtils
 import com.brivodor.myrec.utils.Logg
 
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -32,6 +33,7 @@ class DetailViewModel : BaseViewModel() {
     val timeDiff = MutableLiveData<String>()
     val replyToReplyResult = MutableLiveData<Boolean>()
     val addCommentResult = MutableLiveData<Boolean>()
+    private var mTimer: Disposable? = null
 
     /**
      * Reloads with the last id and checker flag stored by detail(), so a refresh repeats the same
@@ -73,12 +75,14 @@ class DetailViewModel : BaseViewModel() {
      */
     private fun expiryTime(time: Long) {
         Logg.d("===========> $time ===> ${Date().time}")
+        // A reload stops the countdown of the one before it.
+        mTimer?.dispose()
         if (time > Date().time) {
             addDisposable(
                     Flowable.intervalRange(time, 6000, 0, 1, TimeUnit.SECONDS).doOnNext {
                         val timeDiff = DateTimeUtils.getTimeDiff(it)
                         this.timeDiff.postValue("${timeDiff[0]}:${timeDiff[1]}:${timeDiff[2]}")
-                    }.subscribe()
+                    }.subscribe().also { mTimer = it }
             )
         } else {
             // An expiry at or before now shows a zeroed clock and starts no timer.

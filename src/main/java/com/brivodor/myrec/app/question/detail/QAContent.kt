@@ -28,8 +28,8 @@ data class QAContent(
 ) {
 
 	/**
-	 * Turns text like ["3","7"] into [3, 7]. Every entry must be a bare integer, because toInt()
-	 * throws on anything else.
+	 * Turns text like ["3","7"] or [3, 7] into [3, 7], and [] into none. Every entry must be an
+	 * integer, because toInt() throws on anything else.
 	 */
 	fun getLabels(): Array<Int> {
 		return if (contentLabel.isEmpty() || contentLabel.replace("\"", "").isEmpty()) {
@@ -40,7 +40,8 @@ data class QAContent(
 				.replace("[", "")
 				.replace("]", "")
 				.split(",")
-				.map { it.toInt() }
+				.filter { it.isNotBlank() }
+				.map { it.trim().toInt() }
 				.toTypedArray()
 		}
 	}

@@ -37,7 +37,7 @@ class DayRespository : BaseRespository(){
     }
 
     fun dayAll(){
-        // Offline, the local table is left untouched.
+        // Offline, or when the fetch fails, the local table is left untouched.
         if(!NetworkUtils.isConnected()) return
         _service.all().compose(ResponseComposer.singleListData(DayEntity::class.java))
                 .map {
@@ -45,7 +45,7 @@ class DayRespository : BaseRespository(){
                     // does not wait for it or see its errors.
                     mDayDao.deleteAll().andThen(mDayDao.insertAll(it)).compose(SqlComposer.completable()).subscribe()
                     it
-                }.subscribe()
+                }.subscribe({}, {})
     }
 
     fun daySearch(key: String) : Single<List<DayEntity>>{

@@ -136,6 +136,7 @@ class HomePunchFragment : BaseFragment() {
         }
 
         override fun onSelectFail(e: Throwable) {
+            showLoading(false)
             showMsg(e.message ?: "error")
         }
 
@@ -301,6 +302,8 @@ class HomePunchFragment : BaseFragment() {
             override fun onLocationChanged(location: AMapLocation) {
                 Logg.d("=========>Address position-->city=%s", location.getCity())
                 Logg.d("=========>Address position-->code=%s,info=%s", location.getErrorCode(), location.getErrorInfo())
+                // A failed fix keeps the shown address and the stored position.
+                if (location.errorCode != 0) return
                 // This overwrites any address already shown in mDayAddress.
                 mDayAddress.setText(location.city)
                 val user: UserLocal = MyApp.getUser()

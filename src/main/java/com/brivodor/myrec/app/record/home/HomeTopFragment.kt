@@ -24,6 +24,7 @@ class HomeTopFragment : BindFragment<HomeTopFragmentBinding>() {
 
     private val mWeatherRadioBtns = ArrayList<AppCompatRadioButton>()
     private var mShowDateTimeStamp = Date().time
+    private var mShowingWeather = false
 
     override fun getLayoutId(): Int {
         return R.layout.home_top_fragment
@@ -61,6 +62,8 @@ class HomeTopFragment : BindFragment<HomeTopFragmentBinding>() {
         })
 
         bind.weatherGroup.setOnCheckedChangeListener { _, checkedId ->
+            // Showing a day's weather is no choice of the user's, so it saves nothing.
+            if (mShowingWeather) return@setOnCheckedChangeListener
             when (checkedId) {
                 R.id.weather_sun_iv -> updateWeather(getString(R.string.weather_0))
                 R.id.weather_cloud_iv -> updateWeather(getString(R.string.weather_1))
@@ -95,9 +98,11 @@ class HomeTopFragment : BindFragment<HomeTopFragmentBinding>() {
 
         // Character i of weatherStatus sets button i of mWeatherRadioBtns, so each pattern must
         // have exactly four characters. "0000" unchecks every button.
+        mShowingWeather = true
         weatherStatus.withIndex().forEach { (index, value) ->
             mWeatherRadioBtns[index].isChecked = value == '1'
         }
+        mShowingWeather = false
     }
 
     /**

@@ -101,6 +101,8 @@ class MatterDetailActivity : BindActivity<MatterDetailActivityBinding>() {
             showList(it.itemsList)
         })
         mViewModel.deleteResult.observe(this, Observer<Boolean> {
+            // A refused delete keeps the screen; the server's message is already shown.
+            if (!it) return@Observer
             showMsg("删除成功")
             finish()
         })
@@ -134,9 +136,10 @@ class MatterDetailActivity : BindActivity<MatterDetailActivityBinding>() {
     }
 
     private fun end() {
-        // Sets the status to 3 and saves the whole matter through update.
-        mMatter.matterStatus = 3
-        mViewModel.update(mMatter)
+        // Sets the status to 3 and saves the whole matter, as last loaded, through update.
+        val matter = mViewModel.matterDetail.value ?: mMatter
+        matter.matterStatus = 3
+        mViewModel.update(matter)
     }
 
     override fun onDestroy() {

@@ -60,12 +60,14 @@ class MatterItemUpdateActivity : BindActivity<NoteUpdateActivityBinding>() {
             mUpdateDialog.show(supportFragmentManager, "saveDlg")
         }
 
-        // A delete or an update both end the edit, so either result closes the screen.
+        // A successful delete or update ends the edit and closes the screen; a refused one keeps it.
         mViewModel.itemDeleteResult.observe(this, Observer {
+            if (!it) return@Observer
             showMsg("删除成功")
             finish()
         })
         mViewModel.itemUpdateResult.observe(this, Observer {
+            if (!it) return@Observer
             showMsg("修改成功")
             finish()
         })

@@ -117,8 +117,9 @@ class NoteDetailActivity : ListActivity<NoteItemEntity>() {
             addNoteItem()
         }
 
-        // Any posted result, true or false, shows the message and closes the screen.
+        // Only a true result shows the message and closes the screen; a refusal keeps it.
         mViewModel.deleteResult.observe(this, Observer {
+            if (!it) return@Observer
             showMsg("删除成功")
             finish()
         })

@@ -52,12 +52,14 @@ class NoteItemUpdateAcitivty : BindActivity<NoteUpdateActivityBinding>() {
         initItem(mItem)
 
         // A successful delete or update both close the screen, so the user never edits an item
-        // that has already been removed.
+        // that has already been removed. A refused one keeps the screen.
         mViewModel.itemDeleteResult.observe(this, Observer {
+            if (!it) return@Observer
             showMsg("删除成功")
             finish()
         })
         mViewModel.itemUpdateResult.observe(this, Observer {
+            if (!it) return@Observer
             showMsg("修改成功")
             finish()
         })

@@ -56,8 +56,8 @@ class PunchActivity:RefresBindActivity<PunchActivityBinding>() {
         _activeAdapter.setOnItemLongClickListener { adapter, view, position ->
             mOnLongClickPositon = position
             showLongDialog()
-            // Returning false leaves the long click unconsumed.
-            false
+            // Returning true consumes the long click, so no click follows it.
+            true
         }
     }
     

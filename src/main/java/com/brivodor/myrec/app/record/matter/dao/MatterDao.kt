@@ -99,9 +99,9 @@ interface MatterDao {
     fun getItemsWaitByMatterId(matterId: Int): Single<List<MatterItemEntity>>
 
     /**
-     * The query reads no column from the day argument.
+     * The matters whose timeStr is the day.
      */
-    @Query("SELECT * FROM " + MyAppDB.TABLE_MATTER + " WHERE status <> -2 ORDER BY _id desc")
+    @Query("SELECT * FROM " + MyAppDB.TABLE_MATTER + " WHERE timeStr = :day")
     fun getByDay(day: String): Single<List<MatterEntity>>
 
     /**

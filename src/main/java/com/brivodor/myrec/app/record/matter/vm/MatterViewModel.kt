@@ -16,6 +16,7 @@ import com.brivodor.myrec.http.AppSingleOb
 import com.brivodor.myrec.http.HttpResp
 import com.brivodor.myrec.http.NetworkUtils
 import com.brivodor.myrec.utils.JsonUtils
+import java.io.File
 
 /**
  * Each request reports into its own LiveData. postValue is used, so onData may run on any thread.
@@ -121,8 +122,10 @@ class MatterViewModel : BaseViewModel() {
         val matterList = matterList.value
         if (matterList != null) {
             // The key "matter" must match the key MatterSaveWorker reads. Data caps its serialized
-            // size at Data.MAX_DATA_BYTES, and a longer JSON string makes build() throw.
-            val data = Data.Builder().putString("matter", JsonUtils.toJson(matterList)).build()
+            // size at Data.MAX_DATA_BYTES, so the JSON goes to a file and the work gets its path.
+            val file = File(MyApp.instance().cacheDir, "matter_list.json")
+            file.writeText(JsonUtils.toJson(matterList))
+            val data = Data.Builder().putString("matter", file.path).build()
             val request = OneTimeWorkRequest.Builder(MatterSaveWorker::class.java)
                     .setInputData(data)
                     .build()
@@ -135,8 +138,11 @@ class MatterViewModel : BaseViewModel() {
         // This is null until getDetail has delivered, and then nothing is saved.
         val matterDetail = matterDetail.value
         if (matterDetail != null) {
-            // The same key is reused here, and MatterItemSaveWorker parses it as a MatterDetail.
-            val data = Data.Builder().putString("matter", JsonUtils.toJson(matterDetail)).build()
+            // The same key is reused here, and MatterItemSaveWorker parses the file as a
+            // MatterDetail. Each matter has its own file, so two saves in a row keep both.
+            val file = File(MyApp.instance().cacheDir, "matter_${matterDetail.id}.json")
+            file.writeText(JsonUtils.toJson(matterDetail))
+            val data = Data.Builder().putString("matter", file.path).build()
             val request = OneTimeWorkRequest.Builder(MatterItemSaveWorker::class.java)
                     .setInputData(data)
                     .build()

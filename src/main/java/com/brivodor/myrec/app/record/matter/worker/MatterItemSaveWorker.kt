@@ -13,6 +13,7 @@ import com.brivodor.myrec.utils.JsonUtils
 import com.brivodor.myrec.utils.Logg
 
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 
 /**
  * 保存MatterDetail
@@ -22,7 +23,7 @@ class MatterItemSaveWorker(appContext: Context, workerParams: WorkerParameters)
     private val mSubs = CompositeDisposable()
     private val mMatterDao by lazy { AppDatabase.getInstance().matterDao() }
     override fun doWork(): Result {
-        val jsonStr = inputData.getString("matter")
+        val jsonStr = inputData.getString("matter")?.let { File(it).readText() }
         // Missing or empty input writes nothing but still returns success, so WorkManager does not
         // retry.
         if (!jsonStr.isNullOrEmpty()) {

@@ -11,6 +11,7 @@ import com.brivodor.myrec.utils.JsonUtils
 import com.brivodor.myrec.utils.Logg
 
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 
 /**
  * 保存所有的MatterList
@@ -20,7 +21,7 @@ class MatterSaveWorker(appContext: Context, workerParams: WorkerParameters)
     private val mSubs = CompositeDisposable()
     private val mMatterDao by lazy { AppDatabase.getInstance().matterDao() }
     override fun doWork(): Result {
-        val jsonStr = inputData.getString("matter")
+        val jsonStr = inputData.getString("matter")?.let { File(it).readText() }
         // Missing or empty input leaves the table untouched and still reports success.
         if (!jsonStr.isNullOrEmpty()) {
             val list = JsonUtils.toList(jsonStr, MatterEntity::class.java)

@@ -60,7 +60,7 @@ interface NoteDao {
     @Update
     fun updateItem(item: NoteItemEntity): Completable
 
-    @Query("select * from myrec_note_items")
+    @Query("select * from myrec_note_items where delete_flag = 0 order by create_time")
     fun getItemsAll(): Single<List<NoteItemEntity>>
 
     @Query("select * from myrec_note_items where id_flag = 0 or delete_flag =1 or state = 1")

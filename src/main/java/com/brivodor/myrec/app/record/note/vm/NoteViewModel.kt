@@ -15,6 +15,7 @@ import com.brivodor.myrec.http.AppSingleOb
 import com.brivodor.myrec.http.HttpResp
 import com.brivodor.myrec.http.NetworkUtils
 import com.brivodor.myrec.utils.JsonUtils
+import java.io.File
 
 class NoteViewModel : BaseViewModel() {
     private val mService by lazy { NoteRespository.get() }
@@ -97,9 +98,11 @@ class NoteViewModel : BaseViewModel() {
             return
         }
         val data = detailList.value ?: return
-        // The entire list travels as one JSON string in WorkManager Data, which caps its
-        // serialized size.
-        val inputData = Data.Builder().putString("note", JsonUtils.toJson(data)).build()
+        // WorkManager Data caps its serialized size, so the list's JSON goes to a file and the
+        // work gets its path.
+        val file = File(MyApp.instance().cacheDir, "note_list.json")
+        file.writeText(JsonUtils.toJson(data))
+        val inputData = Data.Builder().putString("note", file.path).build()
         val request = OneTimeWorkRequestBuilder<NoteSaveWorker>().setInputData(inputData).build()
         WorkManager.getInstance(MyApp.instance().applicationContext).enqueue(request)
     }

@@ -13,6 +13,7 @@ import com.brivodor.myrec.utils.JsonUtils
 import com.brivodor.myrec.utils.Logg
 
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 
 /**
  * Description : 更新本地数据库worker
@@ -25,7 +26,7 @@ class NoteSaveWorker(appContext: Context, workerParams: WorkerParameters) :
 
 
     override fun doWork(): Result {
-        val noteListJson = inputData.getString("note")
+        val noteListJson = inputData.getString("note")?.let { File(it).readText() }
 
         // A missing or empty "note" input skips the database and still returns success.
         if (!noteListJson.isNullOrEmpty()) {
