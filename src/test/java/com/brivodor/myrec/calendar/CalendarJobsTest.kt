@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.brivodor.myrec.AppTest
 import com.brivodor.myrec.R
 import com.brivodor.myrec.TestEnv
@@ -113,6 +114,8 @@ class CalendarJobsTest : AppTest() {
             TestEnv.waitUntil { empty.visibility == (if (matter) View.GONE else View.VISIBLE) }
             assertEquals(monthTitle(main, offset), text(main, R.id.year_tv) + text(main, R.id.month_tv))
         }
+        // The list starts shown and the empty text hidden: wait for this month's matter itself.
+        TestEnv.waitUntil { (empty.parent as View).findViewById<RecyclerView>(R.id.matter_list).adapter!!.itemCount == 1 }
         shows(0, true)
         main.findViewById<View>(R.id.next_iv).performClick()
         shows(1, false)
