@@ -49,14 +49,13 @@ abstract class BaseSearchActivity<T, K : AppBaseAdapter<T>> : BaseActivity() {
      * @param list List<T>
      */
     fun setNewData(list: List<T>) {
+        // An empty result clears the previous results too.
+        getAdapter().setNewData(list)
+        getAdapter().notifyDataSetChanged()
         if (list.isNotEmpty()) {
             emptyTextView.visibility = View.GONE
-            getAdapter().setNewData(list)
-            getAdapter().notifyDataSetChanged()
         } else {
-            // The previous results are cleared, and the empty label and a message are shown.
-            getAdapter().setNewData(list)
-            getAdapter().notifyDataSetChanged()
+            // The empty label and a message are shown.
             emptyTextView.visibility = View.VISIBLE
             showMsg(getString(R.string.app_search_empty))
         }

@@ -15,6 +15,7 @@ import com.brivodor.myrec.base.viewmodel.BaseViewModel
 import com.brivodor.myrec.http.AppSingleOb
 import com.brivodor.myrec.http.HttpResp
 import com.brivodor.myrec.http.NetworkUtils
+import com.brivodor.myrec.utils.FileUtils
 import com.brivodor.myrec.utils.JsonUtils
 import java.io.File
 
@@ -123,7 +124,7 @@ class MatterViewModel : BaseViewModel() {
         if (matterList != null) {
             // The key "matter" must match the key MatterSaveWorker reads. Data caps its serialized
             // size at Data.MAX_DATA_BYTES, so the JSON goes to a file and the work gets its path.
-            val file = File(MyApp.instance().cacheDir, "matter_list.json")
+            val file = File(FileUtils.getCacheDir(MyApp.instance()), "matter_list.json")
             file.writeText(JsonUtils.toJson(matterList))
             val data = Data.Builder().putString("matter", file.path).build()
             val request = OneTimeWorkRequest.Builder(MatterSaveWorker::class.java)
@@ -140,7 +141,7 @@ class MatterViewModel : BaseViewModel() {
         if (matterDetail != null) {
             // The same key is reused here, and MatterItemSaveWorker parses the file as a
             // MatterDetail. Each matter has its own file, so two saves in a row keep both.
-            val file = File(MyApp.instance().cacheDir, "matter_${matterDetail.id}.json")
+            val file = File(FileUtils.getCacheDir(MyApp.instance()), "matter_${matterDetail.id}.json")
             file.writeText(JsonUtils.toJson(matterDetail))
             val data = Data.Builder().putString("matter", file.path).build()
             val request = OneTimeWorkRequest.Builder(MatterItemSaveWorker::class.java)

@@ -14,6 +14,7 @@ import com.brivodor.myrec.base.viewmodel.BaseViewModel
 import com.brivodor.myrec.http.AppSingleOb
 import com.brivodor.myrec.http.HttpResp
 import com.brivodor.myrec.http.NetworkUtils
+import com.brivodor.myrec.utils.FileUtils
 import com.brivodor.myrec.utils.JsonUtils
 import java.io.File
 
@@ -100,7 +101,7 @@ class NoteViewModel : BaseViewModel() {
         val data = detailList.value ?: return
         // WorkManager Data caps its serialized size, so the list's JSON goes to a file and the
         // work gets its path.
-        val file = File(MyApp.instance().cacheDir, "note_list.json")
+        val file = File(FileUtils.getCacheDir(MyApp.instance()), "note_list.json")
         file.writeText(JsonUtils.toJson(data))
         val inputData = Data.Builder().putString("note", file.path).build()
         val request = OneTimeWorkRequestBuilder<NoteSaveWorker>().setInputData(inputData).build()
