@@ -1,12 +1,13 @@
 package com.brivodor.myrec
 
 import com.tencent.tinker.loader.app.TinkerApplication
+import com.tencent.tinker.loader.shareutil.ShareConstants
 
 /**
  * The delegate string must stay MyApp's fully qualified class name.
  */
 class App : TinkerApplication(
-    15,
+    ShareConstants.TINKER_ENABLE_ALL,
     "com.brivodor.myrec.MyApp",
     "com.tencent.tinker.loader.TinkerLoader",
     false
