@@ -48,6 +48,6 @@ class CheckListFragment : ListFragment<QABean>() {
     }
 
     override fun getAdapter(): AppBaseAdapter<QABean> {
-        return mAdapter as AppBaseAdapter<QABean>
+        return mAdapter
     }
 }

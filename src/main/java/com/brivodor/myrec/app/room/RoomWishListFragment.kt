@@ -86,13 +86,13 @@ class RoomWishListFragment : ListFragment<QABean>() {
             if (view.id == R.id.like_tv) {
                 // The like flag and count are flipped locally right after the request is sent,
                 // without reloading the list; likeNum moves by exactly one.
-                _viewModel.like((mAdapter.data.get(position) as QABean).id)
-                if ((mAdapter.data.get(position) as QABean).isLike == 1) {
-                    (mAdapter.data.get(position) as QABean).isLike = 0
-                    (mAdapter.data.get(position) as QABean).likeNum--
+                _viewModel.like(mAdapter.data[position].id)
+                if (mAdapter.data[position].isLike == 1) {
+                    mAdapter.data[position].isLike = 0
+                    mAdapter.data[position].likeNum--
                 } else {
-                    (mAdapter.data.get(position) as QABean).isLike = 1
-                    (mAdapter.data.get(position) as QABean).likeNum++
+                    mAdapter.data[position].isLike = 1
+                    mAdapter.data[position].likeNum++
                 }
                 mAdapter.notifyItemChanged(position)
             }
@@ -111,7 +111,7 @@ class RoomWishListFragment : ListFragment<QABean>() {
 
     private fun toDetail(position: Int) {
         val intent = Intent(requireActivity(), DetailMainActivity::class.java)
-        intent.putExtra("id", (mAdapter.data[position] as QABean).id)
+        intent.putExtra("id", mAdapter.data[position].id)
         intent.putExtra("type", 11)
         startActivity(intent)
     }
