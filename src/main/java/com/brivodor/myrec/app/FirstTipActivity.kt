@@ -1,13 +1,11 @@
 package com.brivodor.myrec.app
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
@@ -47,10 +45,9 @@ class FirstTipActivity : AppCompatActivity() {
         }
         val options =
             RequestOptions().placeholder(imageList[stepIndex])
-        val placeholderRequest: RequestBuilder<Drawable> =
-            Glide.with(this)
-                .load(imageList[stepIndex]).apply(options)
-        placeholderRequest.into(mImageView)
+        Glide.with(this)
+            .load(imageList[stepIndex]).apply(options)
+            .into(mImageView)
         stepIndex++
     }
 

@@ -91,7 +91,7 @@ class MobileActivity : BindActivity<MyMobileActivityBinding>() {
         // Only true closes the screen. False leaves it open so the user can retry.
         _mobileViewModel.result.observe(this) { b ->
             if (b) {
-                this@MobileActivity.finish()
+                finish()
             }
         }
 

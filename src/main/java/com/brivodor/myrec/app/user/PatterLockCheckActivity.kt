@@ -39,8 +39,7 @@ class PatterLockCheckActivity : BaseActivity(), OnPatternChangeListener {
 
     override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
         if (hitIndexList.size < 4) {
-            val string = getString(R.string.lock_hint_least)
-            showMsg(string)
+            showMsg(getString(R.string.lock_hint_least))
             return
         }
         val sb = StringBuilder()

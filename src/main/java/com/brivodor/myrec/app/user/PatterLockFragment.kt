@@ -65,8 +65,7 @@ class PatterLockFragment : BaseFragment(), OnPatternChangeListener {
     override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
         // Patterns with fewer than four points are rejected in both steps.
         if (hitIndexList.size < 4) {
-            val string = getString(R.string.lock_hint_least)
-            showMsg(string)
+            showMsg(getString(R.string.lock_hint_least))
             return
         }
         val sb = StringBuilder()
@@ -83,8 +82,7 @@ class PatterLockFragment : BaseFragment(), OnPatternChangeListener {
             if (sb.toString() == mPwd) {
                 // Saved only after the second drawing matches the first.
                 MyApp.user = MyApp.user.apply { patterPwd = mPwd }
-                val string = getString(R.string.lock_hint_set_success)
-                showMsg(string)
+                showMsg(getString(R.string.lock_hint_set_success))
                 requireActivity().finish()
             } else {
                 // On a mismatch the screen stays on step 1, so the user can retry or reset.

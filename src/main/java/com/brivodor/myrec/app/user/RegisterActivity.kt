@@ -35,8 +35,7 @@ class RegisterActivity : BindActivity<RegisterActivityBinding>() {
             if (StringUtils.isMobile(phone)) {
                 _smsViewModel.sendSms(phone)
             } else {
-                val string = getString(R.string.input_error_phone)
-                showMsg(string)
+                showMsg(getString(R.string.input_error_phone))
             }
         }
         bind.btnSubmit.setOnClickListener {
@@ -46,19 +45,16 @@ class RegisterActivity : BindActivity<RegisterActivityBinding>() {
             // Checks run in the order code, phone, then password. The first failure shows its
             // message and stops, so only one error appears.
             if (StringUtils.isEmpty(code)) {
-                val string = getString(R.string.input_error_code)
-                showMsg(string)
+                showMsg(getString(R.string.input_error_code))
                 return@setOnClickListener
             }
             if (!StringUtils.isMobile(phone)) {
-                val string = getString(R.string.input_error_phone)
-                showMsg(string)
+                showMsg(getString(R.string.input_error_phone))
                 return@setOnClickListener
 
             }
             if (!StringUtils.isPwd(pwd)) {
-                val string = getString(R.string.input_error_pwd)
-                showMsg(string)
+                showMsg(getString(R.string.input_error_pwd))
                 return@setOnClickListener
             }
             // Reached only after all three checks pass.
