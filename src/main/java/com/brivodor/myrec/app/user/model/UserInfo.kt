@@ -12,7 +12,7 @@ class UserInfo {
     /** 性别，"M" 为男，其他为女 */
     var sex: String = "M"
     /** 年龄  */
-    var age: String = 0.toString()
+    var age: String = "0"
     /** 用户id  */
     var id: Int = 0
     /** 用户昵称  */
@@ -34,10 +34,10 @@ class UserInfo {
     val gender: String
         get() {
             // Assumes the user_sex array holds at least two entries.
-            val genderArrays = MyApp.instance().getResources().getStringArray(R.array.user_sex)
+            val genderArrays = MyApp.instance().resources.getStringArray(R.array.user_sex)
             // Only an exact "M" maps to the first entry; any other value, including empty, maps to
             // the second.
-            if ("M".equals(this.sex)) {
+            if ("M" == this.sex) {
                 return genderArrays[0]
             }
             return genderArrays[1]
@@ -50,8 +50,7 @@ class UserInfo {
             if (interest.isEmpty()) {
                 return emptyList()
             }
-            val idList = JsonUtils.toList(this.interest, Int::class.java)
-            return idList
+            return JsonUtils.toList(this.interest, Int::class.java)
 
         }
 
