@@ -71,16 +71,16 @@ class RoomAdapter @JvmOverloads constructor(val from: Int = 0) :
             v.visibility = View.VISIBLE
 
             val tv = helper.getView<AppCompatTextView>(R.id.like_tv)
-            val drawable = ContextCompat.getDrawable(mContext, R.drawable.img_nav_like_0)
-            val drawable1 = ContextCompat.getDrawable(mContext, R.drawable.img_nav_like_1)
+            val unlikedIcon = ContextCompat.getDrawable(mContext, R.drawable.img_nav_like_0)
+            val likedIcon = ContextCompat.getDrawable(mContext, R.drawable.img_nav_like_1)
             // Only isLike == 1 counts as liked. Any other value gets the grey text and the unliked
             // icon.
             if (item.isLike == 1) {
                 tv.setTextColor(Color.parseColor("#88482C"))
-                tv.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null)
+                tv.setCompoundDrawablesWithIntrinsicBounds(likedIcon, null, null, null)
             } else {
                 tv.setTextColor(Color.parseColor("#A2A2A2"))
-                tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                tv.setCompoundDrawablesWithIntrinsicBounds(unlikedIcon, null, null, null)
             }
 
             tv.text = item.likeNum.toString()
