@@ -46,8 +46,7 @@ open class ContentFragment : BaseFragment(), ContentAdapter.OnCheckReplyClick {
     }
 
     override fun onClick(contentPos: Int, replyPos: Int) {
-        // Assumes the item at contentPos is a QAContent; the cast throws otherwise.
-        val content: QAContent = mAdpter.data[contentPos] as QAContent
+        val content: QAContent = mAdpter.data[contentPos]
         val reply = content.replyList[replyPos]
         // Status 0 is normal, so the flag is true when the reply is already marked as violating.
         mViewModel.hideReply(reply.id, reply.status != 0)
