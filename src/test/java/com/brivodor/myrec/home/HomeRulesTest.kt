@@ -52,9 +52,9 @@ class HomeRulesTest : AppTest() {
     @Test
     fun punchToggleCountsAndARefusedPunchLeavesTheRow() {
         val habit = HomePunch(id = 1, totalCount = 5)
-        habit.punchClokc()
+        habit.punchClock()
         assertEquals(1 to 6, habit.isPunch to habit.totalCount)
-        habit.punchClokc()
+        habit.punchClock()
         assertEquals(0 to 5, habit.isPunch to habit.totalCount)
 
         // Punches are always dated today: seen from yesterday the row is unpunched, and punching it is refused.

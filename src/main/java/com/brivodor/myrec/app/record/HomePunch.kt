@@ -8,7 +8,7 @@ data class HomePunch(
     var isPunch: Int = 0 //0:未打卡；1：已打卡
 ) {
     //打卡
-    fun punchClokc() {
+    fun punchClock() {
         // Toggles the punch: for example, 0 with count 5 becomes 1 with count 6. Any value other
         // than 1 counts as not punched.
         if (isPunch == 1) {

@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
-import com.brivodor.myrec.app.record.HomePunch
 import com.brivodor.myrec.app.record.day.DayParam
 import com.brivodor.myrec.app.record.home.adapter.HomePunchAdapter
 import com.brivodor.myrec.app.record.home.vm.HomeMainViewModel
@@ -182,7 +181,7 @@ class HomePunchFragment : BaseFragment() {
     private fun initEvent() {
         mPunchAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                val punch = mPunchAdapter.data[position] as HomePunch
+                val punch = mPunchAdapter.data[position]
                 // The second argument is true when the item is not yet punched (isPunch == 0), so
                 // one click toggles the state either way.
                 _viewModel.punch(punch.id, punch.isPunch == 0)
@@ -194,7 +193,7 @@ class HomePunchFragment : BaseFragment() {
         // most recent click is tracked; a second click before the result arrives retargets it.
         _viewModel.punchClockResult.observe(this, Observer {
             if (it) {
-                (mPunchAdapter.data[mClickPunchPosition] as HomePunch).punchClokc()
+                mPunchAdapter.data[mClickPunchPosition].punchClock()
                 mPunchAdapter.notifyItemChanged(mClickPunchPosition)
             }
         })
