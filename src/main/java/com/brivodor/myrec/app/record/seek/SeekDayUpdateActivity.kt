@@ -15,7 +15,7 @@ class SeekDayUpdateActivity : ListBindActivity<SeekParam, SeekUpdateItemBinding>
     }
 
     /**
-     * Results arrive through daylList, observed in initView.
+     * Results arrive through dayList, observed in initView.
      */
     override fun callData() {
         _viewModel.getDaySeek()
@@ -40,7 +40,7 @@ class SeekDayUpdateActivity : ListBindActivity<SeekParam, SeekUpdateItemBinding>
                 })
 
         // Each emission replaces the whole list, so unsent edits are lost when new data arrives.
-        _viewModel.daylList.observe(this, object : Observer<List<SeekDetail>> {
+        _viewModel.dayList.observe(this, object : Observer<List<SeekDetail>> {
             override fun onChanged(list: List<SeekDetail>) {
                 _seekList.clear()
                 for (item in list) {

@@ -39,7 +39,7 @@ class SeekMonthUpdateActivity : ListBindActivity<SeekParam, SeekUpdateItemBindin
                 }
         // Each reload clears _seekList and refills it with copy() of every bean, and the adapter
         // is given that list.
-        _viewModel.monthlList.observe(this@SeekMonthUpdateActivity, Observer<List<SeekMonthBean>> {
+        _viewModel.monthList.observe(this@SeekMonthUpdateActivity, Observer<List<SeekMonthBean>> {
             _seekList.clear()
             for (bean in it) {
                 _seekList.add(bean.copy())

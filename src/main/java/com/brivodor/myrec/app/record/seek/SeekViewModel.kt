@@ -9,21 +9,21 @@ class SeekViewModel : BaseViewModel() {
 
     private val _service: SeekRespository  by lazy { SeekRespository.get() }
 
-    val daylList = MutableLiveData<List<SeekDetail>>()
+    val dayList = MutableLiveData<List<SeekDetail>>()
 
-    val monthlList = MutableLiveData<List<SeekMonthBean>>()
+    val monthList = MutableLiveData<List<SeekMonthBean>>()
 
     val updateDayResult = MutableLiveData<Boolean>()
     val updateMonthResult = MutableLiveData<Boolean>()
 
     fun getDaySeek() {
-        // Results are posted to daylList rather than returned, so screens only see the list by
+        // Results are posted to dayList rather than returned, so screens only see the list by
         // observing it.
         _service.getSeekInfoByDay("").subscribe(object : AppSingleOb<List<SeekDetail>>(this) {
             override fun onData(t: List<SeekDetail>) {
                 // postValue is used because onData may run off the main thread; posts made close
                 // together may reach observers only as the last one.
-                daylList.postValue(t)
+                dayList.postValue(t)
             }
         })
     }
@@ -41,7 +41,7 @@ class SeekViewModel : BaseViewModel() {
     fun getMonthSeek() {
         _service.getSeekInfoByMonth("").subscribe(object : AppSingleOb<List<SeekMonthBean>>(this) {
             override fun onData(t: List<SeekMonthBean>) {
-                monthlList.postValue(t)
+                monthList.postValue(t)
             }
 
         })
