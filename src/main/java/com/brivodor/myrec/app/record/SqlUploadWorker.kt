@@ -109,7 +109,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
                         })
                 // This call runs after the parent request is subscribed, not inside its onData, so
                 // item sync does not wait for or depend on the parent's response.
-                uploadMaterItem(me)
+                uploadMatterItem(me)
             } else {
                 // A deleted matter without a positive id sends no request, because only rows with
                 // a positive id get a delete call.
@@ -127,7 +127,7 @@ class SqlUploadWorker(appContext: Context, workerParams: WorkerParameters)
         }
     }
 
-    private fun uploadMaterItem(me: MatterEntity) {
+    private fun uploadMatterItem(me: MatterEntity) {
         // A matter whose id is 0 has no items queried in this run, even if it was just sent
         // through add above.
         if (me.id == 0) return
