@@ -10,7 +10,6 @@ import com.haibin.calendarview.CalendarView
 import com.brivodor.myrec.R
 import com.brivodor.myrec.app.record.matter.MatterMainActivity
 import com.brivodor.myrec.app.record.matter.adapter.MatterAdapter
-import com.brivodor.myrec.app.record.seek.SeekDetail
 import com.brivodor.myrec.app.record.seek.SeekSumViewModel
 import com.brivodor.myrec.base.activitys.BindFragment
 import com.brivodor.myrec.databinding.CalMainFragBinding
@@ -42,7 +41,7 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
         bind.listPunch.layoutManager = SyLinearLayoutManager(requireContext())
         bind.listPunch.adapter = _punchAdapter
         bind.cobeAndMatter.matterList.layoutManager = LinearLayoutManager(requireContext())
-        bind.cobeAndMatter.matterList.adapter = _matterhAdapter
+        bind.cobeAndMatter.matterList.adapter = _matterAdapter
         bind.cobeAndMatter.matterLayout.setOnClickListener {
             startActivity(Intent(requireActivity(), MatterMainActivity::class.java))
         }
@@ -55,8 +54,8 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
             if (it.matterBankList.isNotEmpty()) {
                 bind.cobeAndMatter.matterList.visibility = View.VISIBLE
                 bind.cobeAndMatter.matterEmpty.visibility = View.GONE
-                _matterhAdapter.setNewData(it.matterBankList)
-                _matterhAdapter.notifyDataSetChanged()
+                _matterAdapter.setNewData(it.matterBankList)
+                _matterAdapter.notifyDataSetChanged()
             } else {
                 bind.cobeAndMatter.matterList.visibility = View.GONE
                 bind.cobeAndMatter.matterEmpty.visibility = View.VISIBLE
@@ -134,15 +133,13 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
             // is written as 9, which draws the same icon.
             if (it.quotaList.size == 3) {
                 val ymd = AppDateUtils.date2Array(it.date)
-                val level = createCalendar(
+                val calendar = createCalendar(
                     ymd[0],
                     ymd[1],
                     ymd[2],
-                    (it.quotaList[0] as SeekDetail).quotaLevel.coerceAtMost(9) * 100 + (it.quotaList.get(1) as SeekDetail).quotaLevel.coerceAtMost(9) * 10 + (it.quotaList.get(
-                        2
-                    ) as SeekDetail).quotaLevel.coerceAtMost(9)
+                    it.quotaList[0].quotaLevel.coerceAtMost(9) * 100 + it.quotaList[1].quotaLevel.coerceAtMost(9) * 10 + it.quotaList[2].quotaLevel.coerceAtMost(9)
                 )
-                map[level.toString()] = level
+                map[calendar.toString()] = calendar
             }
         }
         bind.calendarView.setSchemeDate(map)
@@ -162,7 +159,7 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
         CalPunchAdapter()
     }
 
-    private val _matterhAdapter by lazy {
+    private val _matterAdapter by lazy {
         MatterAdapter()
     }
 }
