@@ -22,12 +22,12 @@ class HomeDay(date: String) {
             instance.time = AppDateUtils.str2Date(date)
         }
 
-        val context = MyApp.instance().resources
-        val weeks = context.getStringArray(R.array.weeks)
+        val resources = MyApp.instance().resources
+        val weeks = resources.getStringArray(R.array.weeks)
 
-        year = context.getString(R.string.date_y_format, instance.get(Calendar.YEAR))
+        year = resources.getString(R.string.date_y_format, instance.get(Calendar.YEAR))
         // Calendar.MONTH is zero-based, so March gives 2 and is shown as 3.
-        month = context.getString(R.string.date_m_format, instance.get(Calendar.MONTH) + 1)
+        month = resources.getString(R.string.date_m_format, instance.get(Calendar.MONTH) + 1)
         day = instance.get(Calendar.DAY_OF_MONTH).toString()
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 and is used unshifted, so R.array.weeks needs an
         // entry at index 7.
