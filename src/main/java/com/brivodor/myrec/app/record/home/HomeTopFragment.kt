@@ -121,9 +121,8 @@ class HomeTopFragment : BindFragment<HomeTopFragmentBinding>() {
      */
     private val timeDialogBuilder: TimePickerBuilder by lazy {
         // Only the first three flags are on (year, month, day), so the time of day is not offered.
-        val builder = TimePickerBuilder(requireContext(), mOnTimeSelectListener)
+        TimePickerBuilder(requireContext(), mOnTimeSelectListener)
             .setType(booleanArrayOf(true, true, true, false, false, false))
-        builder
     }
 
     fun selectDate(dateTime: Long) {
