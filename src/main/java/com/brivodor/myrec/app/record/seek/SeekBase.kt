@@ -9,7 +9,7 @@ open class SeekBase {
     var remark:String = ""
 
     fun getLevels():SeekLevel{
-        return JsonUtils.toBean(remark,SeekLevel::class.java)  as SeekLevel
+        return JsonUtils.toBean(remark,SeekLevel::class.java)
     }
 
     /**

@@ -60,6 +60,6 @@ class SeekMainBean : BaseObservable() {
     }
 
     private fun getLevels():SeekLevel{
-        return JsonUtils.toBean(remark,SeekLevel::class.java)  as SeekLevel
+        return JsonUtils.toBean(remark,SeekLevel::class.java)
     }
 }
