@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -25,7 +26,7 @@ import java.util.Date
 
 class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
 
-    private val mViewMode: MatterViewModel by lazy { initViewModel(MatterViewModel::class.java) }
+    private val mViewModel: MatterViewModel by lazy { initViewModel(MatterViewModel::class.java) }
 
     /**
      * Thirty minutes in milliseconds: 60 * 30 * 1000 = 1,800,000. This is the default gap between
@@ -154,7 +155,7 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
 
         // On a result this opens a new MatterAddActivity and finishes this one, so the form comes
         // back with fresh default times.
-        mViewMode.matterAddResult.observe(this, object : Observer<Boolean> {
+        mViewModel.matterAddResult.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 showMsg("添加成功")
 
@@ -177,7 +178,7 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
         val month = view.findViewById<TextView>(R.id.matter_type_month)
         val day = view.findViewById<TextView>(R.id.matter_type_day)
 
-        val windowPop = PopupWindow(view, -2, -2)
+        val windowPop = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Each option sets circleType, shows it on cycle_type and closes the popup.
         year.setOnClickListener {
@@ -271,7 +272,7 @@ class MatterAddActivity : BindActivity<MatterAddActivityBinding>() {
             }
         }
 
-        mViewMode.matterAdd(mParam)
+        mViewModel.matterAdd(mParam)
     }
 
 }
