@@ -36,9 +36,9 @@ class MatterListFragment : ListFragment<MatterEntity>() {
     }
 
     /**
-     * 1 equals CAT_NORMAL until initArgs reads the real category.
+     * CAT_NORMAL until initArgs reads the real category.
      */
-    private var mType = 1
+    private var mType = CAT_NORMAL
 
     override fun initArgs(bundle: Bundle) {
         mType = bundle.getInt(TAG_CAT)
