@@ -86,7 +86,7 @@ class MatterDetailActivity : BindActivity<MatterDetailActivityBinding>() {
             }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            MatterItemUpdateActivity.start(this,mAdapter.data[position] as MatterItemEntity)
+            MatterItemUpdateActivity.start(this,mAdapter.data[position])
         }
         bind.add.addContent.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE){

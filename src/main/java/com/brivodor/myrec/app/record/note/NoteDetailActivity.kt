@@ -15,7 +15,6 @@ import com.brivodor.myrec.MyApp
 import com.brivodor.myrec.R
 import com.brivodor.myrec.app.record.note.adapter.NoteDetailAdapter
 import com.brivodor.myrec.app.record.note.model.NoteDetail
-import com.brivodor.myrec.app.record.note.model.NoteEntity
 import com.brivodor.myrec.app.record.note.model.NoteItemEntity
 import com.brivodor.myrec.base.activitys.ListActivity
 import com.brivodor.myrec.ui.adapter.AppBaseAdapter
@@ -45,14 +44,13 @@ class NoteDetailActivity : ListActivity<NoteItemEntity>() {
         val tips = getString(R.string.note_item_delete_confirm)
         val btn1 = getString(R.string.nav_cancel)
         val btn2 = getString(R.string.nav_ensure)
-        val callback = deleteCallBack
-        ConfirmDialog.Builder(tips, btn1, btn2, callback).build()
+        ConfirmDialog.Builder(tips, btn1, btn2, deleteCallBack).build()
     }
 
     private val deleteCallBack = object : ConfirmDialog.Click {
         override fun onRight() {
             // Runs only when the confirm button is chosen; the cancel button does nothing.
-            mViewModel.delete(mNoteDetail as NoteEntity)
+            mViewModel.delete(mNoteDetail)
         }
 
         override fun onLeft() {
@@ -94,7 +92,7 @@ class NoteDetailActivity : ListActivity<NoteItemEntity>() {
             finish()
             return
         }
-        mNoteDetail = JsonUtils.toBean(noteStr, NoteDetail::class.java) as NoteDetail
+        mNoteDetail = JsonUtils.toBean(noteStr, NoteDetail::class.java)
     }
 
     override fun initView(view: View?) {

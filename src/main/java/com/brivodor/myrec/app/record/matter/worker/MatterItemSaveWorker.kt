@@ -6,7 +6,6 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import com.brivodor.myrec.app.record.matter.model.MatterDetail
-import com.brivodor.myrec.app.record.matter.model.MatterEntity
 import com.brivodor.myrec.app.record.sql.AppDatabase
 import com.brivodor.myrec.http.SqlComposer
 import com.brivodor.myrec.utils.JsonUtils
@@ -28,16 +27,13 @@ class MatterItemSaveWorker(appContext: Context, workerParams: WorkerParameters)
         // retry.
         if (!jsonStr.isNullOrEmpty()) {
             val detail = JsonUtils.toBean(jsonStr, MatterDetail::class.java)
-            // The cast only works because MatterDetail is a MatterEntity. That matter row is
-            // written by updateMatter.
-            val entity = detail as MatterEntity
             // Stored items for this id are deleted before itemsList is inserted. Items no longer
             // in the detail disappear locally instead of being merged.
             val disposable = mMatterDao
                     .getItems(detail.id)
                     .flatMapCompletable { item -> mMatterDao.deleteItems(item) }
                     .andThen(mMatterDao.insertItem(detail.itemsList))
-                    .andThen(mMatterDao.updateMatter(entity))//必须在获取, 删除之后
+                    .andThen(mMatterDao.updateMatter(detail))//必须在获取, 删除之后
                     .compose(SqlComposer.completable())
                     .subscribe()
             Logg.d("=======>SQL MatterDetail save success")

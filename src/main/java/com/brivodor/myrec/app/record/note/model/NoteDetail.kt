@@ -15,8 +15,8 @@ class NoteDetail : NoteEntity() {
          * so later addItem calls leave the caller's list untouched.
          */
         fun copy(entity: NoteEntity,items:List<NoteItemEntity>): NoteDetail {
-            return (JsonUtils.toBean(JsonUtils.toJson(entity),
-                NoteDetail::class.java) as NoteDetail).also { it.noteItemsList= ArrayList(items) }
+            return JsonUtils.toBean(JsonUtils.toJson(entity),
+                NoteDetail::class.java).also { it.noteItemsList= ArrayList(items) }
         }
     }
 }
