@@ -41,11 +41,11 @@ class NoteSaveWorker(appContext: Context, workerParams: WorkerParameters) :
 
             // Both tables are emptied before inserting, so they end up holding only the parsed
             // list; notes are inserted before their items.
-            val subscribe = mDao.deleteAll().andThen(mDao.deleteItmes())
+            val disposable = mDao.deleteAll().andThen(mDao.deleteItmes())
                 .andThen(mDao.insertAll(parseList)).andThen(mDao.insertItems(noteItemList))
                 .compose(SqlComposer.completable()).subscribe()
             Logg.d("=======>SQL NoteDetailList save success")
-            mSubs.add(subscribe)
+            mSubs.add(disposable)
         }
         return Result.success()
     }
