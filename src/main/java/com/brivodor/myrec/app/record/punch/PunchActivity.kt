@@ -48,7 +48,7 @@ class PunchActivity:RefresBindActivity<PunchActivityBinding>() {
             val intent = Intent(this, PunchUpdateActivity::class.java)
             // The TYPE flag and the item as JSON under "data" separate this launch from the add
             // button, which sends neither.
-            intent.putExtra("TYPE",true)
+            intent.putExtra(PunchUpdateActivity.TAG_TYPE,true)
             intent.putExtra("data",JsonUtils.toJson(_activeAdapter.data[position]))
             startActivity(intent)
         }
