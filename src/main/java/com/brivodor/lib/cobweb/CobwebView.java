@@ -70,7 +70,7 @@ public class CobwebView extends View {
      * Adds a data set drawn in the given colour; values[i] belongs to the i-th title. A set added again with the same
      * colour replaces the earlier one, so a reload does not stack polygons.
      */
-    public void addDates(int color, int[] values) {
+    public void addData(int color, int[] values) {
         int index = mColors.indexOf(color);
         if (index >= 0) {
             mDatas.set(index, values);

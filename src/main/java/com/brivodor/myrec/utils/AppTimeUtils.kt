@@ -8,7 +8,7 @@ import java.util.TimeZone
 class AppTimeUtils {
     companion object {
         private const val MINUTE = 60 * 1000L
-        private const val HARF_HOUR = 30 * MINUTE
+        private const val HALF_HOUR = 30 * MINUTE
         private const val HOUR = 60 * MINUTE
         private const val DAY = 24 * HOUR
 
@@ -17,7 +17,7 @@ class AppTimeUtils {
             // A time in the future makes td negative, which falls under MINUTE and shows "刚刚".
             val td = currentTime - time
             if (td < MINUTE) return "刚刚"
-            if (td < HARF_HOUR) return "${td / MINUTE}分钟前"
+            if (td < HALF_HOUR) return "${td / MINUTE}分钟前"
             if (td < HOUR) return "半小时前"
             val timeZone = TimeZone.getDefault()
             // start of today in the default time zone

@@ -11,7 +11,7 @@ public class ScreenUtils {
     /**
      * 屏幕宽度(px)
      */
-    public static int getScreenWith(Activity activity) {
+    public static int getScreenWidth(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;

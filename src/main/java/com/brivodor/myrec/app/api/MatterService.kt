@@ -53,6 +53,6 @@ interface MatterService {
     @POST(UrlConfig.MATTER_ITEM_UPDATE)
     fun itemUpdate(@Body param: MatterItemUpdateParam): Single<Response<HttpResp>>
 
-    @GET(UrlConfig.MATTER_ITEM_DELEE)
+    @GET(UrlConfig.MATTER_ITEM_DELETE)
     fun itemDelete(@Query("id") id: Int): Single<Response<HttpResp>>
 }

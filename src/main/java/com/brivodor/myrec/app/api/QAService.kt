@@ -49,7 +49,7 @@ interface QAService {
     @GET(UrlConfig.QA_DETAIL)
     fun detail(@Query("id") id: Int, @Query("isAudit") isChecker: Int): Single<Response<HttpResp>>
 
-    @POST(UrlConfig.Comment_ADD)
+    @POST(UrlConfig.COMMENT_ADD)
     fun addComment(@Body param: AddReplyParam): Single<Response<HttpResp>>
 
     /**
@@ -71,7 +71,7 @@ interface QAService {
     @POST(UrlConfig.QA_ADD_EVA)
     fun evaAdd(@Body param: EvaParam): Single<Response<HttpResp>>
 
-    @GET(UrlConfig.Comment_ADD_LIKE)
+    @GET(UrlConfig.COMMENT_ADD_LIKE)
     fun addCommentLike(@Query("id") id: Int): Single<Response<HttpResp>>
 
     /**

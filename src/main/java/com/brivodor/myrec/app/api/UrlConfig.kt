@@ -97,11 +97,11 @@ class UrlConfig {
         const val QA_ADD = "addContent"
         const val QA_RECEIVED = "getPushContent"
         const val QA_DETAIL = "getContentDetail"
-        const val Comment_ADD = "addCommentInfo"
+        const val COMMENT_ADD = "addCommentInfo"
         const val REPLY_ADD = "addReply"
         const val REPLY_ADD_TOU = "addCommentReply"
         const val LIKE_ADD = "addLikeNum"
-        const val Comment_ADD_LIKE = "addCommontLikeNum"
+        const val COMMENT_ADD_LIKE = "addCommontLikeNum"
         const val QA_ADD_EVA = "addEvaluate"
         const val REPLY_HIDE = "hideReply"
 
@@ -115,7 +115,7 @@ class UrlConfig {
         const val MATTER_ITEM_ADD = "addMatterItems"
         const val MATTER_ITEM_SEARCH = "getMatterItemsInfo"
         const val MATTER_ITEM_UPDATE = "updateMatterItems"
-        const val MATTER_ITEM_DELEE = "deleteMatterItems"
+        const val MATTER_ITEM_DELETE = "deleteMatterItems"
 
         const val CHECKER_APPLY = "applyContentMng"
         const val CHECKER_LIST = "getAllAuditorContents"

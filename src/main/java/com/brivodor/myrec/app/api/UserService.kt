@@ -54,7 +54,7 @@ interface UserService {
     fun sysMsgList(): Single<Response<HttpRespList<SysMsg>>>
 
     @GET(UrlConfig.SYS_MSG_READ)
-    fun sysMsgRed(): Single<Response<HttpResp>>
+    fun sysMsgRead(): Single<Response<HttpResp>>
 
     @GET(UrlConfig.SYS_SERVICE)
     fun serviceInfo(): Single<Response<HttpResp>>

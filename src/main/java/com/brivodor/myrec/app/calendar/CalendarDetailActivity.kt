@@ -63,13 +63,13 @@ class CalendarDetailActivity : RefresBindActivity<CalDetailActivityBinding>() {
 
         // This month is drawn in the primary colour and last month in cob_blue, on the same view.
         _seekSumViewModel.sumThisMonthDatas.observe(this, Observer {
-            bind.cobview.addDates(ContextCompat.getColor(this, R.color.app_primary_color),
+            bind.cobview.addData(ContextCompat.getColor(this, R.color.app_primary_color),
                 it.toIntArray()
             )
         })
 
         _seekSumViewModel.sumLastMonthDatas.observe(this, Observer {
-            bind.cobview.addDates(ContextCompat.getColor(this, R.color.cob_blue), it.toIntArray())
+            bind.cobview.addData(ContextCompat.getColor(this, R.color.cob_blue), it.toIntArray())
         })
     }
 

@@ -70,7 +70,7 @@ class CalendarMainFragment : BindFragment<CalMainFragBinding>() {
 
         _seekSumViewModel.sumThisMonthDatas.observe(this, Observer {
             val color = ContextCompat.getColor(requireContext(), R.color.app_primary_color)
-            bind.cobeAndMatter.cobview.addDates(color, it.toIntArray())
+            bind.cobeAndMatter.cobview.addData(color, it.toIntArray())
         })
 
         // Initial load covers this month's sums and the calendar data for today.

@@ -38,12 +38,12 @@ abstract class BaseDialog : DialogFragment() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)//去除Dialog title
             initDialog(this)
             // Window settings go last, after the content exists.
-            window?.let { initWondow(it) }
+            window?.let { initWindow(it) }
         }
     }
 
     /**设置Dialog居中、背景阴影,宽度为屏幕宽度的4/5*/
-    open fun initWondow(window: Window) {
+    open fun initWindow(window: Window) {
 
         window.apply {
 
@@ -52,7 +52,7 @@ abstract class BaseDialog : DialogFragment() {
                 dimAmount = 0.5f//黑色透明度
                 // Multiplies before dividing, so integer division keeps precision, e.g. 1080 * 4 /
                 // 5 = 864.
-                width = ScreenUtils.getScreenWith(requireActivity()) * 4 / 5
+                width = ScreenUtils.getScreenWidth(requireActivity()) * 4 / 5
             }
         }
 

@@ -49,7 +49,7 @@ class PhotoSelectDialog : BaseDialog() {
         return R.layout.dialog_photo_select
     }
 
-    override fun initWondow(window: Window) {
+    override fun initWindow(window: Window) {
         val wlp = window.attributes
         wlp.gravity = Gravity.BOTTOM
         wlp.dimAmount = 0.5f //遮罩层
@@ -102,7 +102,7 @@ class PhotoSelectDialog : BaseDialog() {
         // Remove the file from any earlier capture before creating a new one.
         mTakePhotoFile?.delete()
         // Names come from whole seconds, so two captures within the same second get the same name.
-        mTakePhotoFile = File(ImageUtils.getTakeDir(requireContext()), genderFileName())
+        mTakePhotoFile = File(ImageUtils.getTakeDir(requireContext()), generateFileName())
         val intent =
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // FILE_PROVIDER must match a FileProvider authority the app declares, or getUriForFile
@@ -119,7 +119,7 @@ class PhotoSelectDialog : BaseDialog() {
     /**
      * 用当前时间给取得的图片命名
      */
-    private fun genderFileName(): String {
+    private fun generateFileName(): String {
         // Milliseconds cut to whole seconds, e.g. 12345678 ms gives "12345.jpg".
         return "${System.currentTimeMillis() / 1000}.jpg"
     }

@@ -55,15 +55,15 @@ class SingleDialog : BaseDialog() {
 
     }
 
-    override fun initWondow(window: Window) {
+    override fun initWindow(window: Window) {
         val attributes = window.attributes
         attributes.gravity = Gravity.BOTTOM
         attributes.dimAmount = 0.5f
-        val screenWith = ScreenUtils.getScreenWith(requireActivity())
+        val screenWidth = ScreenUtils.getScreenWidth(requireActivity())
         // Width is four fifths of the screen, e.g. 1080 px gives 864 px, with integer division
         // truncating.
-        attributes.width = screenWith * 4 / 5
-        Logg.d("screenWith::::${attributes.width}")
+        attributes.width = screenWidth * 4 / 5
+        Logg.d("screenWidth::::${attributes.width}")
         window.attributes = attributes
     }
 

@@ -30,7 +30,7 @@ class WriteRecordDialog : BaseDialog() {
         return@lazy ImageAdapter()
     }
 
-    override fun initWondow(window: Window) {
+    override fun initWindow(window: Window) {
         val params = window.attributes
         params.gravity = Gravity.CENTER
         params.dimAmount = 0.5f

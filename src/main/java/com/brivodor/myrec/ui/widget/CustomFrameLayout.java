@@ -16,7 +16,7 @@ import com.brivodor.myrec.utils.Logg;
  */
 public class CustomFrameLayout extends FrameLayout {
 
-    private float mx = 0;
+    private float mDownX = 0;
     private SlideListener mSlideListener;
 
     public CustomFrameLayout(@NonNull Context context) {
@@ -42,16 +42,16 @@ public class CustomFrameLayout extends FrameLayout {
         if (mSlideListener != null) {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    mx = ev.getX();
+                    mDownX = ev.getX();
                     break;
                 case MotionEvent.ACTION_UP:
                     // Only a move past 200 px counts. Down at x 100 and up at x 350 gives +250, so
                     // onSlide(-1); anything within ±200 reports nothing.
                     int delta = 200;
-                    if (ev.getX() - mx > delta) {
+                    if (ev.getX() - mDownX > delta) {
                         Logg.d("=========> 右滑上一天");
                         mSlideListener.onSlide(-1);
-                    } else if (ev.getX() - mx < -delta) {
+                    } else if (ev.getX() - mDownX < -delta) {
                         Logg.d("=========> 左滑下一天");
                         mSlideListener.onSlide(1);
                     }

@@ -55,8 +55,8 @@ public class CustomMonthView extends MonthView {
     private int caculateSampleSize(int outLen, int trgLen) {
         int scale = 1;
         if (outLen > trgLen) {
-            int h_w = outLen / 2;
-            while ((h_w / scale) > trgLen) {
+            int half = outLen / 2;
+            while ((half / scale) > trgLen) {
                 scale *= 2;
             }
         }

@@ -116,7 +116,7 @@ class UserRespository private constructor(): BaseRespository() {
     }
 
     fun sysMsgRead(): Single<HttpResp> {
-        return _service.sysMsgRed()
+        return _service.sysMsgRead()
             .compose(ResponseComposer.single())
     }
 
