@@ -19,10 +19,9 @@ class FilePartsParam {
         // A file that does not exist is skipped, and the builder is returned unchanged.
         if (!file.exists()) return this
         val fileName = file.name
-        val imgBody: RequestBody
         // Only names ending in "png" are sent as image/png. Every other file is labeled
         // image/jpeg.
-        imgBody = if (fileName.endsWith("png")) {
+        val imgBody = if (fileName.endsWith("png")) {
             RequestBody.create(MediaType.parse("image/png"), file)
         } else {
             RequestBody.create(MediaType.parse("image/jpeg"), file)

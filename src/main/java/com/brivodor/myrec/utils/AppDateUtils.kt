@@ -62,10 +62,9 @@ class AppDateUtils {
 
         //yyyy-MM-dd to Date
         fun str2Date(str: String): Date {
-            val pattern = "yyyy-MM-dd"
             // parse throws ParseException on text that does not start with yyyy-MM-dd. The
             // fallback only covers a null result and gives the current time.
-            return getDateformat(pattern).parse(str) ?: Date()
+            return getDateformat("yyyy-MM-dd").parse(str) ?: Date()
         }
 
         //yyyy-MM-dd to int[3]

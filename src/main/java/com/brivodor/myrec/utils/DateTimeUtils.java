@@ -51,8 +51,7 @@ public final class DateTimeUtils {
 
     public static int[] getWeek() {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        Date date = new Date();
-        calendar.setTime(date);
+        calendar.setTime(new Date());
         int[] arrays = new int[4];
         arrays[0] = calendar.get(Calendar.YEAR);
         arrays[1] = calendar.get(Calendar.MONTH) + 1;

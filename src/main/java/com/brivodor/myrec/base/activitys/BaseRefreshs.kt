@@ -12,14 +12,11 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 fun initRefreshLayout(refreshLayout: SmartRefreshLayout){
     // Both are built from the layout's context; the textSize values below are in sp.
     val refreshHeader = ClassicsHeader(refreshLayout.context)
-    val refreshHeaderText = refreshHeader.titleText
-    refreshHeaderText.textSize = 8f
-    val refreshHeaderLastUpdateText = refreshHeader.lastUpdateText
-    refreshHeaderLastUpdateText.textSize = 6f
+    refreshHeader.titleText.textSize = 8f
+    refreshHeader.lastUpdateText.textSize = 6f
 
     val refreshFooter = ClassicsFooter(refreshLayout.context)
-    val refreshFooterText = refreshFooter.titleText
-    refreshFooterText.textSize = 8f
+    refreshFooter.titleText.textSize = 8f
 
     // Only pull-to-refresh is enabled, so the footer does nothing unless load-more is switched on
     // later.

@@ -25,11 +25,11 @@ interface IRefresh {
     }
 
     fun enableRefresh(enable: Boolean) {
-        mRefreshLayout.let { it.setEnableRefresh(enable) }
+        mRefreshLayout.setEnableRefresh(enable)
     }
 
     fun enableLoadMore(enable: Boolean) {
-        mRefreshLayout.let { it.setEnableLoadMore(enable) }
+        mRefreshLayout.setEnableLoadMore(enable)
     }
 
     fun enableAutoRefresh(enable: Boolean) {

@@ -77,8 +77,7 @@ class WebActivity : BaseActivity() {
             view: WebView?,
             request: WebResourceRequest?
         ): Boolean {
-            val tempURL = request?.url?.toString()
-            return shouldOverrideUrl(tempURL)
+            return shouldOverrideUrl(request?.url?.toString())
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -36,16 +36,12 @@ class SingleDialog : BaseDialog() {
         option1.text = _ops[1]
 
         option0.setOnClickListener {
-            if (null != mCallBack) {
-                mCallBack!!.onSelect(0, option0.text.toString())
-            }
+            mCallBack?.onSelect(0, option0.text.toString())
             // Dismisses whether or not a callback was set.
             dismiss()
         }
         option1.setOnClickListener {
-            if (null != mCallBack) {
-                mCallBack!!.onSelect(1, option1.text.toString())
-            }
+            mCallBack?.onSelect(1, option1.text.toString())
             dismiss()
         }
 
@@ -80,9 +76,8 @@ class SingleDialog : BaseDialog() {
         private const val TAG_ARRAY = "TAG_OPS"
         fun get(ops: Array<String>): SingleDialog {
             val dialog = SingleDialog()
-            val bundle = Bundle().let {
-                it.putStringArray(TAG_ARRAY, ops)
-                it
+            val bundle = Bundle().apply {
+                putStringArray(TAG_ARRAY, ops)
             }
             dialog.arguments = bundle
             return dialog

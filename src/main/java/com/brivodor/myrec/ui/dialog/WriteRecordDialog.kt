@@ -26,9 +26,7 @@ class WriteRecordDialog : BaseDialog() {
     var imageList: ArrayList<ImageBean> = arrayListOf()
         private set
 
-    private val mAdapter: ImageAdapter by lazy {
-        return@lazy ImageAdapter()
-    }
+    private val mAdapter: ImageAdapter by lazy { ImageAdapter() }
 
     override fun initWindow(window: Window) {
         val params = window.attributes
