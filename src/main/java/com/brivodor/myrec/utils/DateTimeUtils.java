@@ -179,13 +179,13 @@ public final class DateTimeUtils {
         // The long is boxed and formatted as milliseconds. Unlike getTime, there is no 10-digit
         // seconds check here.
         return new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(stamp);
+                DT_FORMAT_TIME, Locale.CHINA).format(stamp);
     }
 
     @SuppressWarnings("all")
     public static String formatYMD(long stamp) {
         return new SimpleDateFormat(
-                "yyyy-MM-dd", Locale.CHINA).format(stamp);
+                DT_FORMAT_DATE, Locale.CHINA).format(stamp);
     }
 
     @SuppressWarnings("all")

@@ -24,7 +24,7 @@ import com.brivodor.myrec.R;
  */
 public class InputView extends FrameLayout {
     /**
-     * These values are what the type attribute (index 2) must hold. Unknown values fall back to
+     * These values are what the inputKind attribute must hold. Unknown values fall back to
      * plain text.
      */
     public static final int TYPE_TEXT = 0;
@@ -77,14 +77,12 @@ public class InputView extends FrameLayout {
         if (attrs == null) {
             return;
         }
-        // The raw indexes 0-4 must follow the order of R.styleable.InputView: hint, text, type,
-        // icon, label.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.InputView);
-        setIcon(ta.getDrawable(3));
-        setLabel(ta.getString(4));
-        setText(ta.getString(1));
-        setHint(ta.getString(0));
-        setInputType(ta.getInt(2, TYPE_TEXT));
+        setIcon(ta.getDrawable(R.styleable.InputView_inputIcon));
+        setLabel(ta.getString(R.styleable.InputView_inputLabel));
+        setText(ta.getString(R.styleable.InputView_inputText));
+        setHint(ta.getString(R.styleable.InputView_inputHint));
+        setInputType(ta.getInt(R.styleable.InputView_inputKind, TYPE_TEXT));
         ta.recycle();
     }
 

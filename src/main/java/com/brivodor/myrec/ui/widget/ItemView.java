@@ -51,17 +51,16 @@ public class ItemView extends FrameLayout {
         mIvIcon = findViewById(R.id.item_iv_icon);
         mTvTitle = findViewById(R.id.item_tv_title);
 
-        // The raw indexes must follow R.styleable.ItemView: 0 icon, 1 gap, 2 icon size, 3 title, 4
-        // colour, 5 title size. With null attrs every value falls back to its default.
+        // With null attrs every value falls back to its default.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
         // The icon defaults to 30 px. A gap of 0 keeps the layout's own bottom margin.
-        setIconSize(ta.getDimension(2, 30), ta.getDimension(1, 0));
-        setIcon(ta.getDrawable(0));
-        setTitle(ta.getString(3));
+        setIconSize(ta.getDimension(R.styleable.ItemView_ivIconSize, 30), ta.getDimension(R.styleable.ItemView_ivIconGap, 0));
+        setIcon(ta.getDrawable(R.styleable.ItemView_ivIcon));
+        setTitle(ta.getString(R.styleable.ItemView_ivTitle));
         // 0 keeps the layout's text size. getDimension already returns pixels, hence
         // COMPLEX_UNIT_PX.
-        setTitleSize(ta.getDimension(5, 0));
-        setTextColor(ta.getColorStateList(4));
+        setTitleSize(ta.getDimension(R.styleable.ItemView_ivTitleSize, 0));
+        setTextColor(ta.getColorStateList(R.styleable.ItemView_ivTitleColor));
         ta.recycle();
     }
 

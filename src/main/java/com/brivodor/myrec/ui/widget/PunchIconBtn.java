@@ -49,11 +49,10 @@ public class PunchIconBtn extends FrameLayout implements Checkable {
         mIcon = findViewById(R.id.punch_icon);
         mBtn = findViewById(R.id.punch_btn);
 
-        // Index 0 is the unchecked drawable and index 1 the checked one. A missing attribute
-        // leaves a null drawable and a blank icon.
+        // A missing attribute leaves a null drawable and a blank icon.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PunchIconBtn);
-        mDrawableUnchecked = ta.getDrawable(0);
-        mDrawableChecked = ta.getDrawable(1);
+        mDrawableUnchecked = ta.getDrawable(R.styleable.PunchIconBtn_punchUnchecked);
+        mDrawableChecked = ta.getDrawable(R.styleable.PunchIconBtn_punchChecked);
         ta.recycle();
 
         // Shows the unchecked drawable to match the initial isChecked of false.
